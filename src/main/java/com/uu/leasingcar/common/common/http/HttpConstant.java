@@ -1,0 +1,14 @@
+package com.uu.leasingcar.common.common.http;
+
+public class HttpConstant {
+
+    // 网络请求前缀
+    public static String sWapHttpPrefix = "https://wap.carrental.example/app/";
+    public static int sHttpVersion = 1;
+
+    /**
+     * Base address for vendor API requests. It is static but not final, so code can reassign it at
+     * runtime.
+     */
+    public static String sHttpPrefix = "https://vendor-api.carrental.example/";
+}

@@ -1,0 +1,38 @@
+package com.uu.leasingcar.common.listView.delegate;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.uu.foundation.common.listView.model.bean.ListItemBean;
+import com.uu.foundation.common.utils.ImageUtils;
+import com.uu.leasingcar.R;
+import com.uu.leasingcar.common.listView.ListViewConstant;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+public class ItemHeaderDelegate implements ItemViewDelegate<ListItemBean> {
+
+    @Override
+    public int getItemViewLayoutId() {
+        return R.layout.item_header;
+    }
+
+    @Override
+    public boolean isForViewType(ListItemBean item, int position) {
+        return item.mItemType == ListViewConstant.sItemTitleHeader;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, ListItemBean o, int position) {
+        TextView title = holder.getView(R.id.tv_title);
+        title.setText(o.mTitleString);
+
+        // The image is loaded only when mValueString holds a source. Otherwise the image view
+        // keeps whatever it showed before, including content from a recycled row.
+        if (!TextUtils.isEmpty(o.mValueString)) {
+            final ImageView imageView = holder.getView(R.id.head_view);
+            ImageUtils.displayForCallback(imageView.getContext(), imageView, o.mValueString, null);
+        }
+    }
+}

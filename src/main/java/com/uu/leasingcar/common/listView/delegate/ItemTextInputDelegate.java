@@ -1,0 +1,58 @@
+package com.uu.leasingcar.common.listView.delegate;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.uu.foundation.common.listView.model.bean.ListItemBean;
+import com.uu.leasingcar.R;
+import com.uu.leasingcar.common.listView.ListViewConstant;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+/**
+ * left text  right edit
+ */
+public class ItemTextInputDelegate implements ItemViewDelegate<ListItemBean> {
+    @Override
+    public int getItemViewLayoutId() {
+        return R.layout.item_text_input;
+    }
+
+    @Override
+    public boolean isForViewType(ListItemBean item, int position) {
+        return item.mItemType == ListViewConstant.sItemTextInput;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, final ListItemBean o, int position) {
+        TextView textView = (TextView) holder.getView(R.id.textView6);
+        EditText editText = (EditText) holder.getView(R.id.editText);
+
+        textView.setText(o.mTitleString);
+        editText.setHint(o.mHintString);
+        // The value is filled in before the watcher below is added, so this initial text is not
+        // written back to the bean.
+        editText.setText(o.mValueString);
+
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Every edit is written straight into the bean, so the list's beans hold the
+                // current input without reading the views.
+                o.mValueString = s.toString();
+            }
+        });
+    }
+}

@@ -1,0 +1,214 @@
+package com.uu.leasingcar.common.tags.model;
+
+import com.uu.foundation.common.base.manager.BaseManager;
+import com.uu.foundation.common.http.DMListener;
+import com.uu.foundation.common.http.HttpCallBack;
+import com.uu.foundation.common.http.HttpManager;
+import com.uu.foundation.common.http.entity.BasicResponse;
+import com.uu.foundation.common.http.response.BasicIncrementResponse;
+import com.uu.foundation.sp.SPUtils;
+import com.uu.greendao.gen.DaoSession;
+import com.uu.leasingcar.common.common.manager.DataDBManager;
+import com.uu.leasingcar.common.tags.model.db.TagBean;
+import com.uu.leasingcar.common.tags.model.http.TagIncrementRequest;
+import com.uu.leasingcar.common.tags.utils.TagUtils;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.Call;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+/**
+ * Keeps evaluation tags in a local database and syncs them incrementally from the server, using
+ * the last "since" value stored in module preferences. Database work runs on one single-thread
+ * executor, so writes and reads are done in submission order.
+ */
+public class TagDataManager extends BaseManager {
+
+    private static TagDataManager sInstance;
+    private DataDBManager mDBManager;
+    private SPUtils mSp;
+    private ExecutorService TagThread;
+
+
+    public TagDataManager() {
+        TagThread = Executors.newSingleThreadExecutor();
+    }
+
+    /**
+     * Double-checked lazy singleton. The field is not volatile, and preferences and database are
+     * set up after the instance is assigned.
+     */
+    public static TagDataManager getInstance(){
+        if (sInstance == null) {
+            synchronized (TagDataManager.class) {
+                if (sInstance == null) {
+                    sInstance = new TagDataManager();
+                    sInstance.mSp = new SPUtils(TagUtils.sModuleSpKey);
+                    sInstance.initDataDB();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * Closes the database and drops the singleton; the next getInstance builds a fresh one, while
+     * the old executor is not shut down here.
+     */
+    public static void clearInstance() {
+        if (sInstance != null) {
+            sInstance.mDBManager.close();
+            sInstance = null;
+        }
+    }
+    private void initDataDB() {
+        mDBManager = new DataDBManager(TagUtils.sModuleKey);
+    }
+
+
+    /**
+     * Sends the stored since value; on success, applies inserts, updates and deletes off the main
+     * thread, then saves the new since value and reports back through the handler.
+     */
+    public void incrementTag(final DMListener<String> callBack) {
+        TagIncrementRequest request = new TagIncrementRequest();
+        request.since = fetchIncrement();
+
+        HttpManager.get(request, new HttpCallBack<BasicResponse<BasicIncrementResponse<TagBean>>>() {
+            @Override
+            public void onResponse(final BasicResponse<BasicIncrementResponse<TagBean>> response) {
+                if (response.isSuccess()) {
+                    // If the executor has been shut down, a successful response is dropped and the
+                    // callback is never called.
+                    if (!TagThread.isShutdown()) {
+                        TagThread.submit(new Runnable() {
+                            @Override
+                            public void run() {
+                                insertOrReplace(response.getData().getInsert());
+                                insertOrReplace(response.getData().getUpdate());
+                                delete(response.getData().getDelete());
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // The since value is saved only after the database writes,
+                                        // so a failure part way leaves the old value and the next
+                                        // sync asks again from the same point.
+                                        saveIncrement(response.getData().getSince());
+                                        if (callBack != null) {
+                                            callBack.onFinish(null);
+                                        }
+
+                                    }
+                                });
+                            }
+                        });
+                    }
+                } else {
+                    if (callBack != null) {
+                        callBack.onError(response.getMsg());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                if (callBack != null) {
+                    callBack.onError(errorTransform(e).getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * Preference key "TagIncrement" holds the since value sent in the next request.
+     */
+    private Long fetchIncrement() {
+        return mSp.getLong("TagIncrement");
+    }
+
+    private void saveIncrement(Long date) {
+        mSp.putLong("TagIncrement", date);
+    }
+
+    private void insertOrReplace(List<TagBean> areas) {
+        ((DaoSession)mDBManager.getDaoSession()).getTagBeanDao().insertOrReplaceInTx(areas);
+    }
+
+    /**
+     * A null delete list is skipped; insertOrReplace has no such null check.
+     */
+    private void delete(List<Long> ids) {
+        if (ids != null) {
+            ((DaoSession)mDBManager.getDaoSession()).getTagBeanDao().deleteByKeyInTx(ids);
+        }
+    }
+
+
+    public TagBean findTag(Long id) {
+        return ((DaoSession)mDBManager.getDaoSession()).getTagBeanDao().load(id);
+    }
+
+
+
+    /**
+     * DM:
+     * 1.用户业务数据获取：
+     * 2.用户业务数据保存。
+     * 3.用户业务数据改变
+     * <p>
+     * 默认调用一次：{http:true -> 若本地无任何数据 -> 调用网络增量后调用：http:false} -> 请求数据中 -> 请求成功：返回数据，并保存到本地
+     * http:false -> 直接从本地数据库拉去业务数据，并返回模块
+     *
+     * @param dmListener
+     */
+    public void getAllAreaList(DMListener<List<TagBean>> dmListener) {
+
+        getAllAreaList(true, dmListener);
+    }
+
+    /**
+     * Returns every stored tag. When the table is empty and isNeedHttp is true, it runs one sync
+     * and then reads again with isNeedHttp false. That second pass returns whatever is stored,
+     * even an empty list, so it cannot loop. If the sync fails, the listener is never called.
+     */
+    public void getAllAreaList(final boolean isNeedHttp, final DMListener<List<TagBean>> dmListener) {
+
+        TagThread.submit(new Runnable() {
+            @Override
+            public void run() {
+                QueryBuilder<TagBean> queryBuilder = ((DaoSession)mDBManager.getDaoSession()).getTagBeanDao().queryBuilder();
+                // The built query is not used; list() builds its own.
+                queryBuilder.build();
+                final List<TagBean> dbAreaList = queryBuilder.list();
+
+
+                if (dbAreaList != null && dbAreaList.size() != 0 || !isNeedHttp) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (dmListener != null) {
+                                dmListener.onFinish(dbAreaList);
+                            }
+                        }
+                    });
+
+                } else {
+                    incrementTag(new DMListener<String>() {
+                        @Override
+                        public void onFinish(String data) {
+                            getAllAreaList(false, dmListener);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+
+
+}

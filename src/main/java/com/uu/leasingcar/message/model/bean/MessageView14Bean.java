@@ -1,0 +1,4 @@
+package com.uu.leasingcar.message.model.bean;
+
+public class MessageView14Bean {
+}
