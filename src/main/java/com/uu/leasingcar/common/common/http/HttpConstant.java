@@ -8,7 +8,7 @@ public class HttpConstant {
 
     /**
      * Base address for vendor API requests. It is static but not final, so code can reassign it at
-     * runtime.
+     * runtime; the setting leasingcar.api points it at another server.
      */
-    public static String sHttpPrefix = "https://vendor-api.carrental.example/";
+    public static String sHttpPrefix = System.getProperty("leasingcar.api", "https://vendor-api.carrental.example/");
 }

@@ -316,7 +316,7 @@ public class UserMainFragment extends TabBaseFragment implements UserDataInterfa
 
 
         tvUserCompany.setText(data.getCompany());
-        String subTitle = data.getName() + "  " + ManagerUtils.roleString(data.getRole_id());
+        String subTitle = data.getName() + "  " + ManagerUtils.roleString(data.getRole_id().intValue());
         tvUserName.setText(subTitle);
 
         setupCompanyInfoBean();

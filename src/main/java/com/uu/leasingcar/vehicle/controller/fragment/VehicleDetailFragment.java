@@ -79,7 +79,7 @@ public class VehicleDetailFragment extends StaticWebFragment implements VehicleI
         VehicleDetailBean detailBean = new VehicleDetailBean();
         ModelUtils.modelToModel(mBean,detailBean);
 
-        VehicleCategoryBean categoryBean = VehicleDataManager.getInstance().findVehicleCategoryBean(mBean.getCar_type());
+        VehicleCategoryBean categoryBean = VehicleDataManager.getInstance().findVehicleCategoryBean(mBean.getCar_type().longValue());
         if(categoryBean!=null){
             detailBean.setCar_type_name(categoryBean.getName());
         }

@@ -88,7 +88,7 @@ public class VehicleListFragment extends ListViewFragment implements VehicleInte
             @Override
             protected void convert(ViewHolder holder, final VehicleBean bean, final int position) {
 
-                VehicleCategoryBean categoryBean = VehicleDataManager.getInstance().findVehicleCategoryBean(bean.getCar_type());
+                VehicleCategoryBean categoryBean = VehicleDataManager.getInstance().findVehicleCategoryBean(bean.getCar_type().longValue());
                 TextView tvTitle = (TextView) holder.getView(R.id.tv_bus_name);
                 // Cleared first because recycled rows may still show an earlier vehicle's
                 // category.

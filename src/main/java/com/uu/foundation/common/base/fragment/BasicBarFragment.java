@@ -1,0 +1,4 @@
+package com.uu.foundation.common.base.fragment;
+
+public class BasicBarFragment extends BasicFragment {
+}

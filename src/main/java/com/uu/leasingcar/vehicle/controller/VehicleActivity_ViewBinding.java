@@ -1,0 +1,43 @@
+package com.uu.leasingcar.vehicle.controller;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.uu.foundation.common.view.spaceView.SpaceItemView;
+import com.uu.leasingcar.R;
+
+/**
+ * Binds the tab strip and the pager of activity_page.
+ */
+public class VehicleActivity_ViewBinding implements Unbinder {
+  private VehicleActivity target;
+
+  @UiThread
+  public VehicleActivity_ViewBinding(VehicleActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public VehicleActivity_ViewBinding(VehicleActivity target, View source) {
+    this.target = target;
+
+    target.spaceItemView = Utils.findRequiredViewAsType(source, R.id.spaceItemView, "field 'spaceItemView'", SpaceItemView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VehicleActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.spaceItemView = null;
+    target.viewPager = null;
+  }
+}
