@@ -201,6 +201,16 @@ public class RecyclerView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A real RecyclerView binds its rows at layout, after the attach: bind them again then.
+        if (!mRefreshPosted) {
+            mRefreshPosted = true;
+            post(mRefreshRunnable);
+        }
+    }
+
+    @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         ViewHolder holder = getChildViewHolder(child);

@@ -2,6 +2,7 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -26,7 +27,7 @@ public class JPushInterface {
     }
 
     public static synchronized void setAlias(Context context, int sequence, String alias) {
-        record(new JPushMessage(sequence, alias, null, 0));
+        record(context, new JPushMessage(sequence, alias, null, 0));
     }
 
     public static synchronized void setTags(Context context, int sequence, Set<String> tags) {
@@ -34,25 +35,27 @@ public class JPushInterface {
         if (tags != null) {
             sTags.addAll(tags);
         }
-        record(new JPushMessage(sequence, null, new LinkedHashSet<>(sTags), 0));
+        record(context, new JPushMessage(sequence, null, new LinkedHashSet<>(sTags), 0));
     }
 
     public static synchronized void cleanTags(Context context, int sequence) {
         sTags.clear();
-        record(new JPushMessage(sequence, null, new LinkedHashSet<String>(), 0));
+        record(context, new JPushMessage(sequence, null, new LinkedHashSet<String>(), 0));
     }
 
     /**
-     * Stand-in only: the result the push service would report for the last operation with this
-     * sequence (the real SDK hands it to a JPushMessageReceiver), or null.
+     * The result of the last operation with this sequence, or null; the app's JPushMessageReceiver
+     * gets it when the result's broadcast arrives.
      */
     public static synchronized JPushMessage getOperatorResult(int sequence) {
         return sResults.get(sequence);
     }
 
-    private static void record(JPushMessage result) {
+    private static void record(Context context, JPushMessage result) {
         sResults.put(result.getSequence(), result);
         log((sInited ? "" : "(not inited) ") + result);
+        context.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
+                .setPackage(context.getPackageName()).putExtra("sequence", result.getSequence()));
     }
 
     private static void log(String message) {

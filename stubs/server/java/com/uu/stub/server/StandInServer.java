@@ -200,6 +200,11 @@ public class StandInServer {
         return log(vendorId, 3, money, "订单退款", "refund", refund.id);
     }
 
+    /** Any other wallet record (type 1 out, 2 in), e.g. a platform adjustment; returns its log id. */
+    public synchronized long addLog(long vendorId, int type, long money, String remark, String target, long targetId) {
+        return log(vendorId, type, money, remark, target, targetId);
+    }
+
     /** Moves a withdraw on: 2 audit passed, 3 paid, 4 audit failed, 5 payment failed (4/5 give the money back). */
     public synchronized void setWithdrawStatus(long id, int status, String remark) {
         Row w = row("withdraw", id, -1);

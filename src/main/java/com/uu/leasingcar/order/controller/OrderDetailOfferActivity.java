@@ -126,7 +126,7 @@ public class OrderDetailOfferActivity extends OrderOfferBaseActivity {
      */
     private void ignoreOrder(){
 
-        OrderDataManager.getInstance().asyncOrderIntentIgnoreOne(mOrderId, new DMListener<Boolean>() {
+        OrderDataManager.getInstance().asyncOrderIntentIgnoreOne(mIntentBean.getId(), new DMListener<Boolean>() {
             @Override
             public void onFinish(Boolean aBoolean) {
                 finish();
@@ -170,9 +170,8 @@ public class OrderDetailOfferActivity extends OrderOfferBaseActivity {
 
     private void postData(String priceString){
 
-        // Entered yuan are converted to cents, e.g. 12 becomes 1200.
-        Long price = LongUtils.typeObjectToLong(priceString);
-        price = price * 100;
+        // Entered yuan are converted to cents, e.g. 12.5 becomes 1250.
+        Long price = LongUtils.typeObjectToLong(Double.valueOf(priceString) * 100);
         OrderDataManager.getInstance().asyncOrderIntentIgnoreBid(mIntentBean.getId(), price, new DMListener<Boolean>() {
             @Override
             public void onFinish(Boolean aBoolean) {

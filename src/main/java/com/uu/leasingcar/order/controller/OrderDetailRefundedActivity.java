@@ -1,5 +1,6 @@
 package com.uu.leasingcar.order.controller;
 
+import com.uu.foundation.common.utils.LongUtils;
 import com.uu.foundation.file_select.utils.TimeUtils;
 import com.uu.leasingcar.order.model.bean.OrderDetailModel;
 
@@ -24,7 +25,7 @@ public class OrderDetailRefundedActivity extends OrderDetailRefundingActivity {
         LinkedHashMap<String, String> fetchRefundingExtMap = new LinkedHashMap<>();
         fetchRefundingExtMap.put("退款原因",detailModel.getRefund_reason());
         fetchRefundingExtMap.put("退款时间",refundTimeStr);
-        fetchRefundingExtMap.put("退款金额",detailModel.getRefund_money() + "元");
+        fetchRefundingExtMap.put("退款金额",LongUtils.toCurrency(detailModel.getRefund_money()) + "元");
         return fetchRefundingExtMap;
     }
 }

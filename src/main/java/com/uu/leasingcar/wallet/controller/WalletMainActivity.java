@@ -24,6 +24,7 @@ import com.uu.leasingcar.user.model.UserDataManager;
 import com.uu.leasingcar.user.model.db.UserDBModel;
 import com.uu.leasingcar.user.utils.UserUtils;
 import com.uu.leasingcar.wallet.controller.adapter.WalletDetailAdapter;
+import com.uu.leasingcar.wallet.model.WalletDataManager;
 import com.uu.leasingcar.wallet.model.interfaces.WalletInterface;
 
 import java.util.Arrays;
@@ -63,6 +64,13 @@ public class WalletMainActivity extends BasicBarActivity implements WalletInterf
 
         initUI();
         initData();
+        WalletDataManager.getInstance().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        WalletDataManager.getInstance().unregister(this);
     }
 
     private void initUI()

@@ -88,6 +88,7 @@ public class CitySelectFragment extends CitySelectBaseFragment {
                 super.onError(errMsg);
                 // The error message is shown in the location row in place of a city name.
                 locationHint = errMsg;
+                mAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -137,15 +137,15 @@ public class FleetListFragment extends ListViewFragment implements FleetInterfac
 
     @Override
     protected void didDialogListAtPosition(final Integer index, Integer subIndex) {
-        // The position is captured when the dialog opens; if the list is reloaded before the
-        // delete finishes, the removal may hit a different row.
         final FleetBean bean = this.mDataList.get(index);
         FleetDataManager.getInstance().delFleetRequest(bean.getId(), new DMListener<String>() {
             @Override
             public void onFinish(String s) {
-                // intValue() makes this remove(int) by position, not remove(Object) of an Integer.
-                mDataList.remove(index.intValue());
-                mAdapter.notifyItemRemoved(index);
+                // The re-sync has already reloaded the list without the fleet; the row is removed
+                // here only if it is still shown.
+                if (mDataList.remove(bean)) {
+                    mAdapter.notifyItemRemoved(index);
+                }
             }
 
             @Override

@@ -99,7 +99,7 @@ public abstract class MessageViewBean {
     }
 
     private String sourceStringWithValue(Object obj) {
-        Integer tmp = (Integer) obj;
+        Integer tmp = LongUtils.typeObjectToLong(obj).intValue();
         String str = "--";
         if (tmp == 0) {
             str = "--";

@@ -17,8 +17,9 @@ import com.uu.leasingcar.R;
 import com.uu.leasingcar.main.constant.TabHostOptions;
 import com.uu.leasingcar.main.controller.fragment.TabBaseFragment;
 import com.uu.leasingcar.order.controller.adpater.OrderFragmentAdapter;
+import com.uu.leasingcar.order.utils.OrderConstant;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,9 +46,13 @@ public class OrderMainFragment extends TabBaseFragment {
     }
 
     private void initUI() {
-        // In the adapter's page order; its pages 4 and 5 both list all orders, so only 4 is used.
-        String[] titles = {"待服务", "待确认", "待分配", "服务中", "全部"};
-        mTitles = Arrays.asList(titles);
+        // One title per adapter page, named by the page's status; -1 lists all orders.
+        OrderFragmentAdapter adapter = new OrderFragmentAdapter(getChildFragmentManager());
+        mTitles = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            int status = adapter.statusFromPosition(i);
+            mTitles.add(status == -1 ? "全部" : OrderConstant.orderStatusString(status));
+        }
         spaceItemView.setTitles(mTitles);
         spaceItemView.mLineMargin = SizeUtils.dp2px(getContext(), 15);
         spaceItemView.mItemViewClick = new SpaceItemView.SpaceItemViewClick() {
@@ -57,13 +62,6 @@ public class OrderMainFragment extends TabBaseFragment {
             }
         };
 
-        // Child manager: the pages belong to this tab and its pager id.
-        OrderFragmentAdapter adapter = new OrderFragmentAdapter(getChildFragmentManager()) {
-            @Override
-            public int getCount() {
-                return mTitles.size();
-            }
-        };
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -8,6 +8,7 @@ public class ProductSpecBean implements Serializable {
     static final long serialVersionUID = 1L;
 
     private Long spec_id;
+    private Integer type;
     private String name;
     private Float is_half_day;
     private Long price;
@@ -21,6 +22,14 @@ public class ProductSpecBean implements Serializable {
 
     public void setSpec_id(Long spec_id) {
         this.spec_id = spec_id;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
     }
 
     public String getName() {

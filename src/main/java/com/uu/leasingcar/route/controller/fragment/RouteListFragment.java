@@ -198,9 +198,8 @@ public class RouteListFragment extends ListViewFragment implements RouteInterfac
         RouteDataManager.getInstance().delRouteRequest(model.getId(), new DMListener<String>() {
             @Override
             public void onFinish(String data) {
-                // Removes by position; intValue() picks remove(int) rather than remove(Object).
-                mDataList.remove(index.intValue());
-                mAdapter.notifyItemRemoved(index);
+                // The resync before this already reloaded the rows through onRouteDataChange.
+                loadData();
             }
 
             @Override

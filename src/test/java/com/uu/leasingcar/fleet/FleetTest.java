@@ -1,0 +1,62 @@
+package com.uu.leasingcar.fleet;
+
+import android.app.Activity;
+
+import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
+import com.uu.leasingcar.fleet.controller.FleetActivity;
+import com.uu.leasingcar.fleet.controller.FleetAddActivity;
+import com.uu.leasingcar.fleet.controller.FleetDetailActivity;
+import com.uu.leasingcar.fleet.controller.FleetEditActivity;
+import com.uu.leasingcar.start.Screens;
+import com.uu.leasingcar.web.Page;
+import com.uu.stub.server.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static com.uu.leasingcar.AppTests.*;
+import static org.junit.Assert.*;
+
+@RunWith(AppTestRunner.class)
+public class FleetTest {
+
+    @Test
+    public void addSeeEditAndDeleteAFleet() throws Exception {
+        signIn("13800000101");
+        Activity list = start(FleetActivity.class, null);
+        assertTrue(Screens.visibleTexts(list).contains("车队管理"));
+        tap(list, "+");
+        Activity add = Screens.next();
+        assertTrue(add instanceof FleetAddActivity);
+        JavaScriptInterface form = Page.load(add);
+        form.submit("{\"name\":\"一队\",\"contact\":\"李四\",\"contact_mobile\":\"13900000001\",\"district_ids\":\"440104,440106\"}");
+        waitUntil(add::isFinishing);
+        String held = Page.api("GET", "motorcades", null);
+        assertTrue(held, held.contains("\"name\":\"一队\"") && held.contains("\"district_ids\":\"440104,440106\""));
+
+        FormTests.pull(list);
+        assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).containsAll(
+                java.util.Arrays.asList("一队", "李四   13900000001", "越秀,天河")));
+        tap(list, "一队");
+        Activity detail = Screens.next();
+        assertTrue(detail instanceof FleetDetailActivity);
+        Page.load(detail);
+        assertTrue(Page.lastJs(detail), Page.lastJs(detail).startsWith("updateData(' {")
+                && Page.lastJs(detail).contains("\"district_names\":\"越秀,天河\""));
+
+        tap(detail, "编辑");
+        Activity edit = Screens.next();
+        assertTrue(edit instanceof FleetEditActivity);
+        form = Page.load(edit);
+        assertTrue(Page.lastJs(edit).contains("\"contact\":\"李四\""));
+        form.submit("{\"name\":\"二队\",\"contact\":\"李四\",\"contact_mobile\":\"13900000001\",\"district_ids\":\"440106\"}");
+        waitUntil(edit::isFinishing);
+        assertTrue(Page.lastJs(detail), Page.lastJs(detail).contains("\"name\":\"二队\""));
+        assertTrue(Screens.visibleTexts(list).containsAll(java.util.Arrays.asList("二队", "天河")));
+
+        FormTests.longPress(list, "二队");
+        FormTests.choose("删除");
+        waitUntil(() -> !Screens.visibleTexts(list).contains("二队"));
+        assertTrue(Page.api("GET", "motorcades", null).contains("\"delete\":[1]"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.uu.leasingcar.order;
+
+import android.app.Activity;
+import android.widget.Switch;
+
+import com.uu.foundation.common.http.DMListener;
+import com.uu.leasingcar.R;
+import com.uu.leasingcar.order.controller.OrderOfferListActivity;
+import com.uu.leasingcar.order.model.OrderDataManager;
+import com.uu.leasingcar.start.Screens;
+import com.uu.leasingcar.user.model.UserDataManager;
+import com.uu.leasingcar.user.model.db.UserDBModel;
+import com.uu.leasingcar.user.utils.UserUtils;
+import com.uu.stub.server.AppTestRunner;
+import com.uu.stub.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Collections;
+
+import static com.uu.leasingcar.AppTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(AppTestRunner.class)
+public class OrderOfferListTest {
+
+    @Test
+    public void theInboxListsIntentsTogglesReceivingAndIgnoresOneOrAll() throws Exception {
+        StandInServer server = AppTestRunner.server;
+        long vendor = server.registerVendor("13900000601", "张三", "测试租车公司");
+        server.auditVendor(vendor, 2, "");
+        for (int i = 0; i < 3; i++)
+            server.placeIntent(vendor, StandInServer.map("days", 2.0, "bus_num", 3));
+        signInAs("13900000601");
+
+        Activity inbox = start(OrderOfferListActivity.class, null);
+        assertTrue(Screens.visibleTexts(inbox).contains("待报价"));
+        assertEquals(3, Collections.frequency(Screens.visibleTexts(inbox), "报价中"));
+        assertTrue(Screens.visibleTexts(inbox).toString(), Screens.visibleTexts(inbox).containsAll(java.util.Arrays.asList("3辆", "广州", "5座轿车")));
+
+        Switch receive = inbox.findViewById(R.id.switch1);
+        assertTrue(receive.isChecked());
+        receive.performClick();
+        settle();
+        UserDataManager.getInstance().clearCacheForUid(UserUtils.currentUid());
+        UserDBModel[] user = {null};
+        UserDataManager.getInstance().asyncFetchUserInfo(UserUtils.currentUid(), new DMListener<UserDBModel>() {
+            @Override
+            public void onFinish(UserDBModel data) {
+                user[0] = data;
+            }
+        });
+        waitUntil(() -> user[0] != null);
+        assertEquals(0, (int) user[0].getReceive_intent_order());
+        assertFalse(receive.isChecked());
+
+        tap(inbox, "忽略");
+        tap(inbox, "确定");
+        assertEquals(2, Collections.frequency(Screens.visibleTexts(inbox), "报价中"));
+        assertEquals(2, count());
+
+        tap(inbox, "全部忽略");
+        tap(inbox, "确定");
+        assertEquals(0, Collections.frequency(Screens.visibleTexts(inbox), "报价中"));
+        assertEquals(0, count());
+    }
+
+    private static int count() throws Exception {
+        Integer[] count = {null};
+        OrderDataManager.getInstance().asyncFetchOrderIntentCount(new DMListener<Integer>() {
+            @Override
+            public void onFinish(Integer data) {
+                count[0] = data;
+            }
+        });
+        waitUntil(() -> count[0] != null);
+        return count[0];
+    }
+}
