@@ -31,7 +31,8 @@ import java.util.UUID;
  * Stand-in for the vendor platform's backend, which cannot be had: its HTTP API (same paths, verbs
  * and JSON as the app uses), its SMS gateway (codes printed as "[sms] mobile code") and its image
  * storage ("upload"). Data lives in memory; the platform's other parties (customers, auditors)
- * act through the public Java methods below.
+ * act through the public Java methods below. Every path answers the envelope
+ * {"code":0,"msg":"","data":...} (HTTP 200): code 0 is success, 1 a failure with a readable msg.
  */
 public class StandInServer {
 

@@ -30,7 +30,9 @@ import okhttp3.ResponseBody;
 
 /**
  * Static HTTP verbs over OkHttp. Parameters are the Gson form of the request; the answer is parsed
- * into the callback's type argument and delivered on the main thread.
+ * into the callback's type argument and delivered on the main thread. Every path answers the
+ * envelope {"code":0,"msg":"","data":...} that BasicResponse reads; code 0 is success, any other
+ * code a failure whose msg is shown.
  */
 public class HttpManager {
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
