@@ -50,10 +50,6 @@ public class Fragment {
         mArguments = args;
     }
 
-    public final Bundle getArguments() {
-        return mArguments;
-    }
-
     public final FragmentActivity getActivity() {
         return mHost;
     }
@@ -87,10 +83,6 @@ public class Fragment {
             mChildFragmentManager.mState = mState;
         }
         return mChildFragmentManager;
-    }
-
-    public final boolean isAdded() {
-        return mHost != null && mAdded;
     }
 
     public final boolean isHidden() {

@@ -55,10 +55,6 @@ public class ViewPager extends FrameLayout {
         return mAdapter;
     }
 
-    public int getCurrentItem() {
-        return mCurItem;
-    }
-
     public void setCurrentItem(int item) {
         setCurrentItem(item, true);
     }

@@ -64,10 +64,6 @@ public class AccountCompat {
         return mTracker;
     }
 
-    public Activity getCurrentActivity() {
-        return mCurrentActivity;
-    }
-
     public String getToken() {
         return mToken;
     }
