@@ -52,7 +52,7 @@ public class CitySelectTest {
     }
 
     @Test
-    public void pickDistrictsOfTheCurrentCityAndAWholeCity() throws Exception {
+    public void pickDistrictsOfTheCurrentCityAndOfASearchedCity() throws Exception {
         Activity host = start(RouteAddActivity.class, null);
         JavaScriptInterface page = Page.load(host);
         page.selectCity("{\"multiple\":true,\"city_id\":\"440104,440106\",\"k\":\"district_ids\"}");
@@ -66,8 +66,12 @@ public class CitySelectTest {
         settle();
         Activity again = Page.next();
         waitUntil(() -> Screens.visibleTexts(again).contains("深圳"));
+        tap(again, "搜索城市");
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.session_search)).setText("sz");
+        settle();
         tap(again, "深圳");
-        assertTrue(Screens.visibleTexts(again).containsAll(Arrays.asList("全部", "福田", "南山")));
+        assertNotNull(findText(search.getWindow().getDecorView(), "南山"));
         tap(again, "福田");
         tap(again, "确定");
         assertTrue(Page.lastJs(host), Page.lastJs(host).contains("{\\\"city_id\\\":\\\"440304\\\",\\\"city_name\\\":\\\"福田\\\"}"));

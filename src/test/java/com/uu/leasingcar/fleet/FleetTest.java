@@ -34,8 +34,7 @@ public class FleetTest {
         String held = Page.api("GET", "motorcades", null);
         assertTrue(held, held.contains("\"name\":\"一队\"") && held.contains("\"district_ids\":\"440104,440106\""));
 
-        FormTests.pull(list);
-        assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).containsAll(
+        waitUntil(() -> Screens.visibleTexts(list).containsAll(
                 java.util.Arrays.asList("一队", "李四   13900000001", "越秀,天河")));
         tap(list, "一队");
         Activity detail = Screens.next();

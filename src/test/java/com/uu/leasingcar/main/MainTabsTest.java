@@ -37,12 +37,12 @@ public class MainTabsTest {
         List<String> texts = Screens.visibleTexts(main);
         assertTrue(texts.containsAll(Arrays.asList("首页", "订单", "消息", "我的")));
         assertEquals(0, main.getTabCurrent());
-        assertEquals(View.GONE, dot.getVisibility());
+        waitUntil(() -> dot.getVisibility() == View.VISIBLE);
+        assertFalse(Screens.visibleTexts(main).contains("提醒通知"));
 
         tap(main, "消息");
         assertEquals(2, main.getTabCurrent());
         assertTrue(Screens.visibleTexts(main).contains("提醒通知"));
-        waitUntil(() -> dot.getVisibility() == View.VISIBLE);
 
         tap(main, "我的");
         assertEquals(3, main.getTabCurrent());

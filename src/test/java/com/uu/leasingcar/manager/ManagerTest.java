@@ -72,6 +72,7 @@ public class ManagerTest {
         Activity edit = Screens.next();
         assertTrue(edit instanceof ManagerEditActivity);
         form = Page.load(edit);
+        assertTrue(Page.lastJs(edit), Page.lastJs(edit).contains("\"city_name\":\"天河\""));
         form.submit("{\"name\":\"钱七\",\"mobile\":\"13600000001\",\"role_id\":4,\"motorcade_ids\":\"1\",\"city_id\":\"440104\"}");
         waitUntil(edit::isFinishing);
         waitUntil(() -> Screens.visibleTexts(list).contains("财务人员"));

@@ -2,7 +2,9 @@ package com.uu.leasingcar.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RatingBar;
 
+import com.uu.leasingcar.R;
 import com.uu.leasingcar.order.controller.*;
 import com.uu.leasingcar.start.Screens;
 import com.uu.stub.server.AppTestRunner;
@@ -37,7 +39,7 @@ public class OrderDetailTest {
         long[] ids = new long[screens.length];
         for (int i = 0; i < screens.length; i++)
             ids[i] = server.placeOrder(vendor, map("vendor_status", screens[i][0], "refund_status", screens[i][1],
-                    "tag_ids", "1,2", "score", 4, "refund_reason", "行程有变", "refund_money", 5000));
+                    "tag_ids", "1,2", "score", 4.5, "refund_reason", "行程有变", "refund_money", 5000));
         signInAs("13900000301");
 
         Activity list = start(OrderListActivity.class, new Intent().putExtra(OrderListActivity.sIntentStatusKey, 2));
@@ -59,6 +61,8 @@ public class OrderDetailTest {
             Activity screen = Screens.launch(next);
             String shown = (String) screens[i][3];
             waitUntil(() -> Screens.visibleTexts(screen).contains(shown));
+            if (screen instanceof OrderDetailServedActivity)
+                assertEquals(4.5f, ((RatingBar) screen.findViewById(R.id.rb_evaluate_driver)).getRating(), 0f);
         }
     }
 }

@@ -8,9 +8,8 @@ import com.uu.leasingcar.R;
 import com.uu.leasingcar.order.controller.OrderOfferListActivity;
 import com.uu.leasingcar.order.model.OrderDataManager;
 import com.uu.leasingcar.start.Screens;
-import com.uu.leasingcar.user.model.UserDataManager;
-import com.uu.leasingcar.user.model.db.UserDBModel;
 import com.uu.leasingcar.user.utils.UserUtils;
+import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 import com.uu.stub.server.StandInServer;
 
@@ -45,22 +44,14 @@ public class OrderOfferListTest {
         assertTrue(receive.isChecked());
         receive.performClick();
         settle();
-        UserDataManager.getInstance().clearCacheForUid(UserUtils.currentUid());
-        UserDBModel[] user = {null};
-        UserDataManager.getInstance().asyncFetchUserInfo(UserUtils.currentUid(), new DMListener<UserDBModel>() {
-            @Override
-            public void onFinish(UserDBModel data) {
-                user[0] = data;
-            }
-        });
-        waitUntil(() -> user[0] != null);
-        assertEquals(0, (int) user[0].getReceive_intent_order());
-        assertFalse(receive.isChecked());
+        assertTrue(Page.api("GET", "user/" + UserUtils.currentUid(), null).contains("\"receive_intent_order\":0"));
+        assertFalse(((Switch) start(OrderOfferListActivity.class, null).findViewById(R.id.switch1)).isChecked());
 
+        server.placeIntent(vendor, StandInServer.map("days", 2.0, "bus_num", 3));
         tap(inbox, "忽略");
         tap(inbox, "确定");
-        assertEquals(2, Collections.frequency(Screens.visibleTexts(inbox), "报价中"));
-        assertEquals(2, count());
+        assertEquals(3, Collections.frequency(Screens.visibleTexts(inbox), "报价中"));
+        assertEquals(3, count());
 
         tap(inbox, "全部忽略");
         tap(inbox, "确定");

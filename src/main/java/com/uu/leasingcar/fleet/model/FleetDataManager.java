@@ -77,8 +77,7 @@ public class FleetDataManager extends BaseManager {
      * 添加车队
      */
     public void addFleetRequest(Object bean, final DMListener<String> listener) {
-           // Nothing is sent when no listener is given. Unlike put and delete, success does not
-           // re-sync the local list.
+           // Nothing is sent when no listener is given.
            if (listener != null) {
                FleetAddRequest addRequest = new FleetAddRequest();
                addRequest.setObject(bean);
@@ -87,6 +86,7 @@ public class FleetDataManager extends BaseManager {
                    public void onResponse(BasicResponse response) {
                        if (response.isSuccess()) {
                            listener.onFinish("");
+                           asyncFetchFleetList(null);
                        } else {
                            listener.onError(response.getMsg());
                        }

@@ -13,9 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TabHost whose tabs are fragments in an outside container. A tab's fragment is created on first
- * selection; switching tabs hides the old fragment and shows the new one (never detaches), so the
- * tab fragments get onHiddenChanged.
+ * TabHost whose tabs are fragments in an outside container. Each tab's fragment is created when its
+ * tab is added, hidden unless it is the first, so what a tab fetches and registers for (the unread
+ * count behind the 消息 dot) is there from the start. Switching tabs hides the old fragment and
+ * shows the new one (never detaches), so the tab fragments get onHiddenChanged.
  */
 public class TabFragmentHost extends TabHost implements TabHost.OnTabChangeListener {
 
@@ -27,14 +28,11 @@ public class TabFragmentHost extends TabHost implements TabHost.OnTabChangeListe
 
     static final class TabInfo {
         final String tag;
-        final Class<?> clss;
-        final Bundle args;
-        Fragment fragment;
+        final Fragment fragment;
 
-        TabInfo(String tag, Class<?> clss, Bundle args) {
+        TabInfo(String tag, Fragment fragment) {
             this.tag = tag;
-            this.clss = clss;
-            this.args = args;
+            this.fragment = fragment;
         }
     }
 
@@ -72,8 +70,14 @@ public class TabFragmentHost extends TabHost implements TabHost.OnTabChangeListe
 
     public void addTab(TabHost.TabSpec tabSpec, Class<?> clss, Bundle args) {
         tabSpec.setContent(new DummyTabFactory(mContext));
-        mTabs.add(new TabInfo(tabSpec.getTag(), clss, args));
-        // The first tab added becomes current, which shows its fragment through onTabChanged.
+        Fragment fragment = Fragment.instantiate(mContext, clss.getName(), args);
+        FragmentTransaction ft = mFragmentManager.beginTransaction().add(mContainerId, fragment, tabSpec.getTag());
+        if (!mTabs.isEmpty()) {
+            ft.hide(fragment);
+        }
+        ft.commit();
+        mTabs.add(new TabInfo(tabSpec.getTag(), fragment));
+        // The first tab added becomes current through onTabChanged.
         addTab(tabSpec);
     }
 
@@ -89,15 +93,10 @@ public class TabFragmentHost extends TabHost implements TabHost.OnTabChangeListe
             return;
         }
         FragmentTransaction ft = mFragmentManager.beginTransaction();
-        if (mLastTab != null && mLastTab.fragment != null) {
+        if (mLastTab != null) {
             ft.hide(mLastTab.fragment);
         }
-        if (newTab.fragment == null) {
-            newTab.fragment = Fragment.instantiate(mContext, newTab.clss.getName(), newTab.args);
-            ft.add(mContainerId, newTab.fragment, newTab.tag);
-        } else {
-            ft.show(newTab.fragment);
-        }
+        ft.show(newTab.fragment);
         mLastTab = newTab;
         ft.commit();
     }

@@ -46,9 +46,9 @@ public class OrderDetailServedActivity extends OrderDetailInServiceActivity {
         //设置评分不可操作
         RatingBar rb_evaluate = (RatingBar) mEvaluateView.findViewById(R.id.rb_evaluate_driver);
         // Half-star steps out of five; disabled so the rating is display-only.
-        rb_evaluate.setStepSize(0.5f);
         rb_evaluate.setMax(5);
         rb_evaluate.setNumStars(5);
+        rb_evaluate.setStepSize(0.5f);
         rb_evaluate.setClickable(false);
         rb_evaluate.setEnabled(false);
     }

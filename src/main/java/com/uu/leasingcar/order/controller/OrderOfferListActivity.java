@@ -65,6 +65,13 @@ public class OrderOfferListActivity extends BasicBarActivity implements OrderInt
         // gets assigned.
         initData(null);
         initUI();
+        OrderDataManager.getInstance().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OrderDataManager.getInstance().unregister(this);
     }
 
     @Override

@@ -210,7 +210,7 @@ public class UserDataManager extends BaseManager {
     }
 
     public void asyncPutReceiveIntent(Boolean receive, final DMListener<Boolean> listener) {
-        UserIntentPutRequest request = new UserIntentPutRequest();
+        final UserIntentPutRequest request = new UserIntentPutRequest();
         // A null receive throws NullPointerException on unboxing; true maps to 1 and false to 0.
         request.receive_intent_order = receive ? 1 : 0;
         HttpManager.put(request, new HttpCallBack<BasicResponse>() {
@@ -220,6 +220,11 @@ public class UserDataManager extends BaseManager {
 
                     if (listener != null) {
                         listener.onFinish(true);
+                    }
+                    // 更新本地缓存
+                    UserDBModel model = mUserModels.get(UserUtils.currentUid());
+                    if (model != null) {
+                        model.setReceive_intent_order(request.receive_intent_order);
                     }
                 } else {
 

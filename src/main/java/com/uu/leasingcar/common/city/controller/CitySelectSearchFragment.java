@@ -40,8 +40,8 @@ public class CitySelectSearchFragment extends CitySelectBaseFragment {
     }
 
     @Override
-    protected void didSelectCityWithBean(CityBean data) {
-        super.didSelectCityWithBean(data);
+    protected void selectCallBackIfNeed() {
+        super.selectCallBackIfNeed();
         if (mDataChangeListener != null) {
             // Passes mSelectList itself, so the listener shares this map with the fragment.
             mDataChangeListener.onCityDidChange(mSelectList);

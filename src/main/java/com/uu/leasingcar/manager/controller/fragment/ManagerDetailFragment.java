@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.uu.foundation.common.utils.JSONUtils;
 import com.uu.foundation.common.utils.ModelUtils;
+import com.uu.leasingcar.common.city.model.db.CityBean;
 import com.uu.leasingcar.common.staticWeb.controller.StaticWebFragment;
 import com.uu.leasingcar.common.staticWeb.utils.StaticWebConstant;
 import com.uu.leasingcar.fleet.model.FleetDataManager;
@@ -92,6 +93,9 @@ public class ManagerDetailFragment extends StaticWebFragment implements ManagerI
         }
         if (bean.getRole_id() != null) {
             detailBean.setRole_name(ManagerUtils.roleString(bean.getRole_id()));
+        }
+        if (!TextUtils.isEmpty(bean.getCity_ids())) {
+            detailBean.setCity_name(CityBean.getNameForIds(bean.getCity_ids()));
         }
 
 

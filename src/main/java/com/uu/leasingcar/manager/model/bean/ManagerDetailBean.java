@@ -1,7 +1,8 @@
 package com.uu.leasingcar.manager.model.bean;
 
 /**
- * Manager data for the detail and edit pages: the ManagerBean fields plus fleet and role names.
+ * Manager data for the detail and edit pages: the ManagerBean fields plus fleet, role and city
+ * names.
  */
 public class ManagerDetailBean {
 
@@ -13,6 +14,7 @@ public class ManagerDetailBean {
     private String motorcade_ids;
     private String motorcade_name;
     private String city_ids;
+    private String city_name;
     private Long update_time;
 
     public Long getId() {
@@ -77,6 +79,10 @@ public class ManagerDetailBean {
 
     public void setCity_ids(String city_ids) {
         this.city_ids = city_ids;
+    }
+
+    public void setCity_name(String city_name) {
+        this.city_name = city_name;
     }
 
     public Long getUpdate_time() {
