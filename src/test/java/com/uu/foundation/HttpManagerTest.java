@@ -92,8 +92,8 @@ public class HttpManagerTest {
         AccountCompat.getInstance().setToken("tk1");
         String[] verbs = {"get", "delete", "post", "putMap", "put", "postString"};
         for (String verb : verbs) {
-            HttpManager.class.getMethod(verb, BasicRequest.class, HttpCallBack.class).invoke(null, request, ignore);
             final int n = seen.size() + 1;
+            HttpManager.class.getMethod(verb, BasicRequest.class, HttpCallBack.class).invoke(null, request, ignore);
             waitUntil(() -> seen.size() == n);
         }
         AccountCompat.getInstance().setToken(null);

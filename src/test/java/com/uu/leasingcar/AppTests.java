@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.uu.foundation.common.http.DMListener;
 import com.uu.foundation.common.http.HttpCallBack;
+import com.uu.foundation.common.http.HttpManager;
 import com.uu.leasingcar.login.model.LoginDataManager;
 import com.uu.leasingcar.user.model.UserDataManager;
 import com.uu.leasingcar.user.model.db.UserDBModel;
@@ -25,9 +26,12 @@ import static org.junit.Assert.fail;
 /** What the tests share: waiting for the stand-in server, signing in, finding and tapping views. */
 public class AppTests {
 
-    /** Runs the main looper until the condition holds, while answers come in from the server. */
+    /**
+     * Runs the main looper until the condition holds, while answers come in from the server; a slow
+     * machine's first request can take seconds, so it gives up only after half a minute.
+     */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
@@ -37,12 +41,14 @@ public class AppTests {
         fail("timed out");
     }
 
-    /** Lets pending answers arrive and be handled. */
+    /** Lets pending answers arrive and be handled, however long the calls in flight take. */
     public static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
+        waitUntil(() -> HttpManager.client().dispatcher().runningCallsCount() == 0);
+        Thread.sleep(10);
         ShadowLooper.idleMainLooper();
     }
 
