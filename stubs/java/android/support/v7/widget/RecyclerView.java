@@ -128,6 +128,14 @@ public class RecyclerView extends LinearLayout {
                 removed.mPosition = NO_POSITION;
                 removeView(removed.itemView);
             }
+            // As a real RecyclerView does, the rows below move up a place without being bound again.
+            for (int i = position; i < mHolders.size(); i++) {
+                if (mHolders.get(i) != null) {
+                    mHolders.get(i).mPosition = i;
+                }
+            }
+            applyDecorations();
+            return;
         }
         refresh();
     }
