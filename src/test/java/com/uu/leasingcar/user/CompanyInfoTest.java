@@ -1,12 +1,16 @@
 package com.uu.leasingcar.user;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
+import com.uu.leasingcar.R;
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
 import com.uu.leasingcar.login.controller.LoginRegisterOneActivity;
 import com.uu.leasingcar.login.controller.LoginRegisterTwoActivity;
 import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.user.controller.UserVendorDetailActivity;
+import com.uu.leasingcar.user.controller.UserVendorInfoActivity;
+import com.uu.leasingcar.user.controller.fragment.UserVendorInfoFragment;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
@@ -52,5 +56,16 @@ public class CompanyInfoTest {
         assertTrue(held, held.contains("\"status\":1") && held.contains("\"company\":\"新租车公司\"")
                 && held.contains("\"business_license\":\"b0\"") && held.contains("\"id_card_front\":\"f1\""));
         assertTrue(Screens.next() instanceof UserVendorDetailActivity);
+    }
+
+    @Test
+    public void theVendorInfoFormListsItsRowsOnceWhenItsViewIsMadeAgain() throws Exception {
+        UserVendorInfoActivity host = start(UserVendorInfoActivity.class, null);
+        UserVendorInfoFragment form = new UserVendorInfoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.rl_contentView, form).commitNow();
+        int rows = ((RecyclerView) form.getView().findViewById(R.id.recyclerView4)).getAdapter().getItemCount();
+        host.getSupportFragmentManager().beginTransaction().detach(form).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(form).commitNow();
+        assertEquals(rows, ((RecyclerView) form.getView().findViewById(R.id.recyclerView4)).getAdapter().getItemCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.uu.leasingcar.user;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.uu.foundation.common.http.DMListener;
 import com.uu.leasingcar.login.model.LoginDataManager;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,5 +67,44 @@ public class UserMainTest {
         texts = Screens.visibleTexts(main);
         assertTrue(texts.contains("个人信息"));
         assertFalse(texts.contains("公司信息") || texts.contains("管理员管理"));
+    }
+
+    @Test
+    public void aUserInfoAnswerAfterTheMineViewIsGoneIsDropped() throws Exception {
+        UserDBModel user = signIn("13600136001");
+        MainActivity main = start(MainActivity.class, new Intent());
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("我的");
+        UserDataManager.getInstance().clearCacheForUid(user.getId());
+        main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        settle();
+        assertEquals(user.getName(), UserDataManager.getInstance().fetchUserInfo(user.getId()).getName());
+    }
+
+    @Test
+    public void aWaiterThatAsksAgainWhenTheFetchFailsLetsTheOtherWaitersHearToo() throws Exception {
+        UserDBModel user = signIn("13600136002");
+        UserDataManager users = UserDataManager.getInstance();
+        Long gone = user.getId() + 100;
+        AppTestRunner.server.stop();
+        List<String> heard = new ArrayList<>();
+        users.asyncFetchUserInfo(gone, hear(heard, "first", () -> users.asyncFetchUserInfo(gone, hear(heard, "again", () -> { }))));
+        users.asyncFetchUserInfo(gone, hear(heard, "second", () -> { }));
+        waitUntil(() -> heard.size() == 3);
+        assertEquals(Arrays.asList("first", "second", "again"), heard);
+    }
+
+    private static DMListener<UserDBModel> hear(List<String> heard, String name, Runnable then) {
+        return new DMListener<UserDBModel>() {
+            @Override
+            public void onFinish(UserDBModel data) {
+                onError(null);
+            }
+
+            @Override
+            public void onError(String error) {
+                heard.add(name);
+                then.run();
+            }
+        };
     }
 }

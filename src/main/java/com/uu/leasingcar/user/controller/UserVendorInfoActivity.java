@@ -171,6 +171,7 @@ public class UserVendorInfoActivity extends BasicBarActivity {
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.setCustomAnimations(R.anim.bga_sbl_activity_backward_enter, R.anim.bga_sbl_activity_backward_exit);
                 ft.remove(mFileFragment).commit();
+                mFileFragment = null;
                 return false;
             }
         }

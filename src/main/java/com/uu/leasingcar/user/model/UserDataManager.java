@@ -100,13 +100,11 @@ public class UserDataManager extends BaseManager {
     }
 
     public void asyncFetchUserInfo(final Long uid, final DMListener<UserDBModel> listener) {
-        // With a null listener an invalid uid does not return here and falls through to the cache
-        // lookup and request.
         if (uid == null || uid == 0) {
             if (listener != null) {
                 listener.onError("userId错误");
-                return;
             }
+            return;
         }
         UserDBModel model = mUserModels.get(uid);
         if (model != null) {
@@ -152,7 +150,7 @@ public class UserDataManager extends BaseManager {
     }
 
     private void requestCallBacks(Long uid, UserDBModel userModel, String errorString) {
-        List<DMListener<UserDBModel>> list = mRequestCallBack.get(uid);
+        List<DMListener<UserDBModel>> list = mRequestCallBack.remove(uid);
         if (list != null) {
             for (DMListener<UserDBModel> dmListener : list) {
                 if (dmListener != null) {
@@ -165,8 +163,7 @@ public class UserDataManager extends BaseManager {
                     }
                 }
             }
-            // Clearing lets the next fetch for this uid start a new request; the empty list stays
-            // in the map.
+            // The list is out of the map, so a fetch made from a callback starts a new request.
             list.clear();
         }
     }

@@ -160,6 +160,9 @@ public class UserMainFragment extends TabBaseFragment implements UserDataInterfa
         UserDataManager.getInstance().asyncFetchUserInfo(uid, new DMListener<UserDBModel>() {
             @Override
             public void onFinish(UserDBModel data) {
+                if (tvUserName == null) {
+                    return;
+                }
 
                 // The whole list is rebuilt on each fetch; clearing first keeps rows from being
                 // duplicated when user data changes.
@@ -169,8 +172,7 @@ public class UserMainFragment extends TabBaseFragment implements UserDataInterfa
                 initBottomData();
                 setupUserInfo(data);
 
-                // The fetch can finish before initUI has set the adapter, or after the view is
-                // destroyed, so both are checked.
+                // The fetch can finish before initUI has set the adapter.
                 if (recyclerView!=null && recyclerView.getAdapter()!=null) {
                     recyclerView.getAdapter().notifyDataSetChanged();
                 }

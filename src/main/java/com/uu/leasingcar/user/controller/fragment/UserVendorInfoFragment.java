@@ -46,10 +46,11 @@ public class UserVendorInfoFragment extends BasicBarFragment {
   }
 
   /**
-   * Type 0 rows use the text-input delegate and the type 1 row uses the button. Calling this again
-   * appends a second set of rows, because the list is never cleared.
+   * Type 0 rows use the text-input delegate and the type 1 row uses the button. The list is
+   * cleared first, so a new view does not get a second set of rows.
    */
   private void initData() {
+    listData.clear();
     listData.add(new ListItemBean("所在城市", null, 0, "请填写城市"));
     listData.add(new ListItemBean("公司名称", null, 0, "请填写公司名称"));
     listData.add(new ListItemBean("详细地址", null, 0, "请填写详细地址"));
