@@ -4,8 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.amap.api.location.AMapLocation;
+import com.uu.foundation.common.base.activity.BasicActivity;
+import com.uu.foundation.common.http.DMListener;
+import com.uu.foundation.location.LocationManager;
 import com.uu.leasingcar.R;
 import com.uu.leasingcar.common.city.controller.CitySelectActivity;
+import com.uu.leasingcar.common.city.model.CityDataManager;
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
 import com.uu.leasingcar.route.controller.RouteAddActivity;
 import com.uu.leasingcar.start.Screens;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static com.uu.leasingcar.AppTests.*;
@@ -75,5 +81,49 @@ public class CitySelectTest {
         tap(again, "福田");
         tap(again, "确定");
         assertTrue(Page.lastJs(host), Page.lastJs(host).contains("{\\\"city_id\\\":\\\"440304\\\",\\\"city_name\\\":\\\"福田\\\"}"));
+    }
+
+    @Test
+    public void anEarlyLocationAndAnUnknownCurrentCityStillShowTheList() throws Exception {
+        Field located = LocationManager.class.getDeclaredField("sInstance");
+        located.setAccessible(true);
+        located.set(null, new LocationManager() {
+            @Override
+            public void asyncClientLocation(BasicActivity activity, boolean check, DMListener<AMapLocation> listener) {
+                AMapLocation location = new AMapLocation("gps");
+                location.setCity("深圳市");
+                listener.onFinish(location);
+            }
+        });
+        try {
+            Activity host = start(RouteAddActivity.class, null);
+            waitUntil(() -> CityDataManager.getInstance().fetchCityNum() > 0);
+            Page.load(host).selectCity("{\"multiple\":true,\"city_id\":\"999999\",\"k\":\"district_ids\"}");
+            settle();
+            Activity picker = Page.next();
+            waitUntil(() -> Screens.visibleTexts(picker).contains("北京"));
+            assertTrue(Screens.visibleTexts(picker).contains("定位城市:深圳"));
+        } finally {
+            located.set(null, null);
+        }
+    }
+
+    @Test
+    public void allOfASearchedDistrictSendsItsCityAndALaterPickSendsOnlyThatDistrict() throws Exception {
+        Activity host = start(RouteAddActivity.class, null);
+        Page.load(host).selectCity("{\"multiple\":true,\"city_id\":\"\",\"k\":\"district_ids\"}");
+        settle();
+        Activity picker = Page.next();
+        waitUntil(() -> Screens.visibleTexts(picker).contains("深圳"));
+        tap(picker, "搜索城市");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.session_search)).setText("futian");
+        settle();
+        tap(picker, "福田,深圳");
+        tap(picker, "全部");
+        tap(picker, "确定");
+        assertTrue(Page.lastJs(host), Page.lastJs(host).contains("{\\\"city_id\\\":\\\"440300\\\",\\\"city_name\\\":\\\"深圳\\\"}"));
+        tap(picker, "南山");
+        tap(picker, "确定");
+        assertTrue(Page.lastJs(host), Page.lastJs(host).contains("{\\\"city_id\\\":\\\"440305\\\",\\\"city_name\\\":\\\"南山\\\"}"));
     }
 }

@@ -1,6 +1,12 @@
 package com.uu.leasingcar.sync;
 
+import com.uu.foundation.common.http.DMListener;
 import com.uu.greendao.gen.DaoSession;
+import com.uu.leasingcar.common.city.model.CityDataManager;
+import com.uu.leasingcar.common.city.model.db.CityBean;
+import com.uu.leasingcar.common.city.utils.CityUtils;
+import com.uu.leasingcar.common.tags.model.TagDataManager;
+import com.uu.leasingcar.common.tags.model.db.TagBean;
 import com.uu.leasingcar.common.common.manager.DataDBManager;
 import com.uu.stub.server.AppTestRunner;
 
@@ -14,6 +20,8 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.uu.leasingcar.AppTests.settle;
+import static com.uu.leasingcar.AppTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(AppTestRunner.class)
@@ -59,5 +67,57 @@ public class LocalTablesTest {
             }
         }
         assertEquals(new ArrayList<String>(), wrong);
+    }
+
+    /**
+     * With nothing cached and the server gone, the city and tag lists answer with an error; the
+     * managers are dropped once the start's syncs are written, so they open this test's tables.
+     */
+    @Test
+    public void anEmptyTableWhoseSyncFailsReportsTheError() throws Exception {
+        settle();
+        final int[] drained = {0};
+        CityDataManager.getInstance().getAllAreaList(false, new DMListener<List<CityBean>>() {
+            @Override
+            public void onFinish(List<CityBean> data) {
+                drained[0]++;
+            }
+        });
+        TagDataManager.getInstance().getAllAreaList(false, new DMListener<List<TagBean>>() {
+            @Override
+            public void onFinish(List<TagBean> data) {
+                drained[0]++;
+            }
+        });
+        waitUntil(() -> drained[0] == 2);
+        CityDataManager.clearInstance();
+        TagDataManager.clearInstance();
+        DaoSession session = new DataDBManager(CityUtils.sModuleKey).getDaoSession();
+        session.getCityBeanDao().deleteAll();
+        session.getTagBeanDao().deleteAll();
+        AppTestRunner.server.stop();
+        final String[] errors = new String[2];
+        CityDataManager.getInstance().getAllAreaList(new DMListener<List<CityBean>>() {
+            @Override
+            public void onFinish(List<CityBean> data) {
+            }
+
+            @Override
+            public void onError(String error) {
+                errors[0] = error;
+            }
+        });
+        TagDataManager.getInstance().getAllAreaList(new DMListener<List<TagBean>>() {
+            @Override
+            public void onFinish(List<TagBean> data) {
+            }
+
+            @Override
+            public void onError(String error) {
+                errors[1] = error;
+            }
+        });
+        waitUntil(() -> errors[0] != null && errors[1] != null);
+        assertEquals("", CityBean.getNameForIds(""));
     }
 }

@@ -16,5 +16,5 @@ public class ListViewConstant {
     public static final int sItemTitleHeader = 6;
     public static final int sItemText = 7;
     public static final int sItemButtonWhite = 8;
-    public static final int sItemSearchHeader = 8;
+    public static final int sItemSearchHeader = 9;
 }

@@ -45,6 +45,10 @@ public class CitySelectFragment extends CitySelectBaseFragment {
     private HashMap<Integer, String> mapForValue = new LinkedHashMap<>();
     private HashMap<String, Integer> mapForPosition = new HashMap<String, Integer>();
     private ArrayList<String> letters = new ArrayList<String>();
+    /**
+     * The located city, kept so that a list loaded or reloaded later still shows it at position 2.
+     */
+    private CityBean mLocationBean;
 
     @Nullable
     @Override
@@ -73,11 +77,12 @@ public class CitySelectFragment extends CitySelectBaseFragment {
                 // Only the first search hit is used; with no hit the row keeps its placeholder and
                 // the hint stays "定位中".
                 if (cityBeans != null && cityBeans.size() > 0) {
-                    CityBean locationBean = cityBeans.get(0);
-                    // Replaces the null placeholder at position 2, which assumes setupAllListData
-                    // has already run; the call order between the two callbacks is not enforced
-                    // here.
-                    mDataList.set(locationPosition(), locationBean);
+                    mLocationBean = cityBeans.get(0);
+                    // Replaces the placeholder at position 2 once setupAllListData has run; a list
+                    // loaded later takes mLocationBean there itself.
+                    if (mDataList.size() > locationPosition()) {
+                        mDataList.set(locationPosition(), mLocationBean);
+                    }
                     mAdapter.notifyDataSetChanged();
                     locationHint = "定位成功";
                 }
@@ -229,23 +234,31 @@ public class CitySelectFragment extends CitySelectBaseFragment {
                     tv_title.setVisibility(View.GONE);
                 }else if (hasCurrentBean()) {
                     // City_id is a comma separated id list; the first id decides how the row is
-                    // shown. Each part must parse as a long, and the first must be a known city,
-                    // or this throws.
+                    // shown. Each part must parse as a long, or this throws.
                     String[] bids = mSelectBean.getCity_id().split(",");
                     if (bids.length > 0) {
                         CityBean cityBean = CityDataManager.getInstance().findCity(Long.valueOf(bids[0]));
                         // A level 3 id is a district: the row shows its parent city, and all given
                         // ids are marked selected in the district panel.
-                        if (cityBean.getLevel() == 3) {
+                        if (cityBean != null && cityBean.getLevel() == 3) {
                             cityBean = CityDataManager.getInstance().findCity(cityBean.getParent_id());
                             List<Long> ids = new ArrayList<Long>();
                             for (String bid : bids) {
                                 ids.add(Long.valueOf(bid));
                             }
+                            if (cityBean != null) {
+                                districtView.setCityBeans(cityBean);
+                                districtView.setAllSelectIds(ids);
+                            }
+                        } else if (cityBean != null) {
                             districtView.setCityBeans(cityBean);
-                            districtView.setAllSelectIds(ids);
-                        } else {
-                            districtView.setCityBeans(cityBean);
+                        }
+                        // An unknown city, or a district whose parent is unknown, hides the row as
+                        // if no city were given.
+                        if (cityBean == null) {
+                            districtView.setVisibility(View.GONE);
+                            tv_title.setVisibility(View.GONE);
+                            return;
                         }
                         tv_title.setText("当前城市:" + cityBean.getSimple_name());
                     }
@@ -283,7 +296,7 @@ public class CitySelectFragment extends CitySelectBaseFragment {
     protected void setupAllListData(List<CityBean> beans) {
         mDataList.add(null);//搜索框
         mDataList.add(null);//当前城市
-        mDataList.add(null);//定位
+        mDataList.add(mLocationBean);//定位
         super.setupAllListData(beans);
     }
 

@@ -26,22 +26,23 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class CityDataManager extends BaseManager {
 
-    private static CityDataManager sInstance;
+    private static volatile CityDataManager sInstance;
     private SPUtils mSp;
     private DataDBManager mDBManager;
     private ExecutorService cityThread = Executors.newSingleThreadExecutor();
 
     /**
-     * The first call creates the city module's preference store and database. Later calls return
-     * the same instance.
+     * The first call creates the city module's preference store and database, and publishes the
+     * instance only once both are set. Later calls return the same instance.
      */
     public static CityDataManager getInstance() {
         if (sInstance == null) {
             synchronized (CityDataManager.class) {
                 if (sInstance == null) {
-                    sInstance = new CityDataManager();
-                    sInstance.mSp = new SPUtils(CityUtils.sModuleSpKey);
-                    sInstance.initDataDB();
+                    CityDataManager instance = new CityDataManager();
+                    instance.mSp = new SPUtils(CityUtils.sModuleSpKey);
+                    instance.initDataDB();
+                    sInstance = instance;
                 }
             }
         }
@@ -49,11 +50,13 @@ public class CityDataManager extends BaseManager {
     }
 
     /**
-     * Closes the database and drops the instance, so the next getInstance opens a fresh one.
+     * Closes the database, stops the executor and drops the instance, so the next getInstance
+     * opens a fresh one.
      */
     public static void clearInstance() {
         if (sInstance != null) {
             sInstance.mDBManager.close();
+            sInstance.cityThread.shutdownNow();
             sInstance = null;
         }
     }
@@ -203,6 +206,14 @@ public class CityDataManager extends BaseManager {
                             // Retries with false, so a fetch that stores no level-2 rows reports
                             // an empty list instead of requesting again.
                             getAllAreaList(false, dmListener);
+                        }
+
+                        @Override
+                        public void onError(String error) {
+                            super.onError(error);
+                            if (dmListener != null) {
+                                dmListener.onError(error);
+                            }
                         }
                     });
 

@@ -72,15 +72,15 @@ public class CityDistrictView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (mCitySelectSubmit != null) {
-                    // "全部" is swapped for the current city's id before submitting, so the listener
-                    // gets real ids only, e.g. {-1} becomes {current id}. setCityBeans must have
-                    // been called first.
-                    if (mSelectSet.contains(-1L)) {
-                        mSelectSet.remove(-1L);
-                        mSelectSet.add(mCurrentBean.getId());
+                    // "全部" is swapped for the id of the city whose areas are listed (a district's
+                    // parent) in a copy, so the listener gets real ids only, e.g. {-1} becomes
+                    // {city id}, and later taps neither change the submitted list nor lose "全部".
+                    // setCityBeans must have been called first.
+                    List<Long> ids = new ArrayList<>(mSelectSet);
+                    if (ids.remove(-1L)) {
+                        ids.add(mCurrentBean.getLevel() == 3 ? mCurrentBean.getParent_id() : mCurrentBean.getId());
                     }
-                    // Passes a copy, so later taps do not change the submitted list.
-                    mCitySelectSubmit.onFinish(new ArrayList<>(mSelectSet));
+                    mCitySelectSubmit.onFinish(ids);
                 }
             }
         });

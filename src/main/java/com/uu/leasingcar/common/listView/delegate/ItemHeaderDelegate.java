@@ -28,11 +28,15 @@ public class ItemHeaderDelegate implements ItemViewDelegate<ListItemBean> {
         TextView title = holder.getView(R.id.tv_title);
         title.setText(o.mTitleString);
 
-        // The image is loaded only when mValueString holds a source. Otherwise the image view
-        // keeps whatever it showed before, including content from a recycled row.
+        // The image is loaded only when mValueString holds a source. Otherwise the layout's
+        // default image is put back and the old url dropped, so a recycled row does not keep or
+        // later get the previous image.
+        final ImageView imageView = holder.getView(R.id.head_view);
         if (!TextUtils.isEmpty(o.mValueString)) {
-            final ImageView imageView = holder.getView(R.id.head_view);
             ImageUtils.displayForCallback(imageView.getContext(), imageView, o.mValueString, null);
+        } else {
+            imageView.setTag(null);
+            imageView.setImageResource(R.mipmap.ic_launcher);
         }
     }
 }

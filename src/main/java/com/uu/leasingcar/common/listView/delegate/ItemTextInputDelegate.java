@@ -32,11 +32,15 @@ public class ItemTextInputDelegate implements ItemViewDelegate<ListItemBean> {
 
         textView.setText(o.mTitleString);
         editText.setHint(o.mHintString);
+        // A recycled row first drops the watcher of the bean it showed before, kept in the tag.
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
         // The value is filled in before the watcher below is added, so this initial text is not
-        // written back to the bean.
+        // written back to any bean.
         editText.setText(o.mValueString);
 
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -53,6 +57,8 @@ public class ItemTextInputDelegate implements ItemViewDelegate<ListItemBean> {
                 // current input without reading the views.
                 o.mValueString = s.toString();
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 }

@@ -96,8 +96,7 @@ public class FleetSelectPlugin extends BasePlugin {
         String s = "";
         for (FleetBean b :
                 list) {
-            // Length zero stands for "first item". If the first name is empty, the next name gets
-            // no leading comma.
+            // Length zero stands for "first item"; an id is never empty.
             if (s.length() == 0) {
                 s += b.getId();
             } else {
@@ -111,7 +110,8 @@ public class FleetSelectPlugin extends BasePlugin {
         String s = "";
         for (FleetBean b :
                 list) {
-            if (s.length() == 0) {
+            // Checked by position, as a first name may be empty.
+            if (b == list.get(0)) {
                 s = b.getName();
             } else {
                 s += "," + b.getName();

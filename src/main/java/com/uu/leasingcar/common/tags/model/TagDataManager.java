@@ -28,7 +28,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class TagDataManager extends BaseManager {
 
-    private static TagDataManager sInstance;
+    private static volatile TagDataManager sInstance;
     private DataDBManager mDBManager;
     private SPUtils mSp;
     private ExecutorService TagThread;
@@ -39,16 +39,17 @@ public class TagDataManager extends BaseManager {
     }
 
     /**
-     * Double-checked lazy singleton. The field is not volatile, and preferences and database are
-     * set up after the instance is assigned.
+     * Double-checked lazy singleton. The field is volatile, and the instance is assigned only after
+     * preferences and database are set up.
      */
     public static TagDataManager getInstance(){
         if (sInstance == null) {
             synchronized (TagDataManager.class) {
                 if (sInstance == null) {
-                    sInstance = new TagDataManager();
-                    sInstance.mSp = new SPUtils(TagUtils.sModuleSpKey);
-                    sInstance.initDataDB();
+                    TagDataManager instance = new TagDataManager();
+                    instance.mSp = new SPUtils(TagUtils.sModuleSpKey);
+                    instance.initDataDB();
+                    sInstance = instance;
                 }
             }
         }
@@ -56,12 +57,13 @@ public class TagDataManager extends BaseManager {
     }
 
     /**
-     * Closes the database and drops the singleton; the next getInstance builds a fresh one, while
-     * the old executor is not shut down here.
+     * Closes the database, shuts the old executor down and drops the singleton; the next
+     * getInstance builds a fresh one.
      */
     public static void clearInstance() {
         if (sInstance != null) {
             sInstance.mDBManager.close();
+            sInstance.TagThread.shutdownNow();
             sInstance = null;
         }
     }
@@ -174,7 +176,7 @@ public class TagDataManager extends BaseManager {
     /**
      * Returns every stored tag. When the table is empty and isNeedHttp is true, it runs one sync
      * and then reads again with isNeedHttp false. That second pass returns whatever is stored,
-     * even an empty list, so it cannot loop. If the sync fails, the listener is never called.
+     * even an empty list, so it cannot loop. If the sync fails, the listener gets its error.
      */
     public void getAllAreaList(final boolean isNeedHttp, final DMListener<List<TagBean>> dmListener) {
 
@@ -202,6 +204,14 @@ public class TagDataManager extends BaseManager {
                         @Override
                         public void onFinish(String data) {
                             getAllAreaList(false, dmListener);
+                        }
+
+                        @Override
+                        public void onError(String error) {
+                            super.onError(error);
+                            if (dmListener != null) {
+                                dmListener.onError(error);
+                            }
                         }
                     });
                 }

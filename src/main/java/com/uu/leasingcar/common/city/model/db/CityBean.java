@@ -116,7 +116,8 @@ public class CityBean implements ModelUtils.SoreModelMethod {
      * @return 以','分割的城市名称拼接字符串
      */
     public static String getNameForIds(String idStrings) {
-        String[] ids = idStrings.split(",");
+        // An empty string holds no ids, though splitting it gives one empty piece.
+        String[] ids = idStrings.isEmpty() ? new String[0] : idStrings.split(",");
         String name = "";
         for (String id : ids) {
             CityBean cityBean = CityDataManager.getInstance().findCity(Long.valueOf(id));
@@ -139,7 +140,8 @@ public class CityBean implements ModelUtils.SoreModelMethod {
      * @return 以','分割的城市名称拼接字符串
      */
     public static String getSummarizeNameForIds(String idStrings) {
-        String[] ids = idStrings.split(",");
+        // An empty string holds no ids, though splitting it gives one empty piece.
+        String[] ids = idStrings.isEmpty() ? new String[0] : idStrings.split(",");
         String name = "";
         for (String id : ids) {
             CityBean cityBean = CityDataManager.getInstance().findCity(Long.valueOf(id));
