@@ -2,15 +2,19 @@ package com.uu.leasingcar.peak;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.uu.leasingcar.R;
+import com.uu.leasingcar.login.model.LoginDataManager;
 import com.uu.leasingcar.peak.controller.PeakCreateActivity;
 import com.uu.leasingcar.peak.controller.PeakListActivity;
+import com.uu.leasingcar.peak.model.db.PeakDBModel;
 import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -24,9 +28,16 @@ import java.util.concurrent.TimeUnit;
 
 import static com.uu.leasingcar.AppTests.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class PeakTest {
+
+    /** The managers outlive a test, as in one process: sign the last account out as a user would. */
+    @Before
+    public void startSignedOut() {
+        LoginDataManager.getInstance().logoutRequest(null);
+    }
 
     private static Activity calendar() throws Exception {
         Activity create = Page.next();
@@ -89,5 +100,35 @@ public class PeakTest {
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         waitUntil(() -> !Screens.visibleTexts(list).contains("元旦假期"));
         assertTrue(Page.api("GET", "peakSeasons", null).contains("\"delete\":[1]"));
+    }
+
+    @Test
+    public void saveBeforeTheCalendarShowsDoesNothing() throws Exception {
+        signIn("13800000032");
+        Activity create = start(PeakCreateActivity.class, null);
+        tap(create, "保存");
+        assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void holdingAPeakRowOnlyOpensTheDeleteMenu() throws Exception {
+        signIn("13800000033");
+        Page.api("POST", "peakSeason", "{\"name\":\"春节\",\"dates\":[\"2030-02-01\"]}");
+        Activity list = start(PeakListActivity.class, null);
+        waitUntil(() -> findText(list.getWindow().getDecorView(), "春节") != null);
+        View row = findText(list.getWindow().getDecorView(), "春节");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        pressAndHold(row);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void savingAStoredPeakAgainKeepsItsDates() {
+        PeakDBModel model = new PeakDBModel(1L, "春节", "[\"2030-02-01\"]", 0L);
+        model.toDBModel();
+        assertEquals("[\"2030-02-01\"]", model.getDate_slot_jsonString());
     }
 }

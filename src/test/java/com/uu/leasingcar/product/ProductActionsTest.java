@@ -1,19 +1,23 @@
 package com.uu.leasingcar.product;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.uu.foundation.common.view.overscroll.OverScrollLayout;
 import com.uu.leasingcar.R;
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
+import com.uu.leasingcar.login.model.LoginDataManager;
 import com.uu.leasingcar.product.controller.ProductDetailActivity;
 import com.uu.leasingcar.product.controller.ProductEditActivity;
 import com.uu.leasingcar.product.controller.ProductMainActivity;
 import com.uu.leasingcar.product.model.ProductDataManager;
+import com.uu.leasingcar.product.model.bean.ProductBean;
 import com.uu.leasingcar.route.model.RouteDataManager;
 import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +30,12 @@ import static org.junit.Assert.*;
 
 @RunWith(AppTestRunner.class)
 public class ProductActionsTest {
+
+    /** The managers outlive a test, as in one process: sign the last account out as a user would. */
+    @Before
+    public void startSignedOut() {
+        LoginDataManager.getInstance().logoutRequest(null);
+    }
 
     @Test
     public void seeEditTakeOffSaleCancelAndDeleteAProduct() throws Exception {
@@ -88,5 +98,48 @@ public class ProductActionsTest {
         tap(main, "删除");
         waitUntil(() -> !Screens.visibleTexts(main).contains("800.00"));
         assertTrue(Page.api("GET", "chartered_vehicles", null).contains("\"delete\":[1]"));
+    }
+
+    private static void seedTwoProducts() throws Exception {
+        Page.api("POST", "spec", "{\"type\":1,\"name\":\"一日游\",\"min_time\":\"08:00\",\"max_time\":\"20:00\",\"is_half_day\":0}");
+        Page.api("POST", "chartered_vehicle", "{\"bus_category_id\":1,\"stock_quantity\":1,\"spec\":[{\"spec_id\":1,\"type\":1,\"price\":10000}]}");
+        Page.api("POST", "chartered_vehicle", "{\"bus_category_id\":1,\"stock_quantity\":1,\"spec\":[{\"spec_id\":1,\"type\":1,\"price\":20000}]}");
+    }
+
+    @Test
+    public void deleteTheProductPressedAfterTheListChangedUnderItsMenu() throws Exception {
+        signIn("13800000013");
+        seedTwoProducts();
+        Activity main = start(ProductMainActivity.class, null);
+        tap(main, "未上架");
+        boolean oneFirst = Screens.visibleTexts(main).indexOf("100.00") < Screens.visibleTexts(main).indexOf("200.00");
+        String lower = oneFirst ? "200.00" : "100.00";
+        Page.longPress(main, lower);
+        Page.api("DELETE", "chartered_vehicle/" + (oneFirst ? 1 : 2), null);
+        ProductDataManager.getInstance().asyncFetchProductList(null);
+        settle();
+        tap(main, "删除");
+        waitUntil(() -> Screens.visibleTexts(main).stream().noneMatch(t -> t.endsWith("00.00")));
+    }
+
+    @Test
+    public void aProductRemovedWhileItsDetailIsOpen() throws Exception {
+        signIn("13800000014");
+        seedTwoProducts();
+        ProductDataManager.getInstance().asyncFetchProductList(null);
+        settle();
+        Intent intent = new Intent().putExtra(ProductDetailActivity.sIntentBean, ProductDataManager.getInstance().findProductBean(1L));
+        Activity detail = start(ProductDetailActivity.class, intent);
+        ProductDataManager.getInstance().delProductRequest(1L, null);
+        settle();
+        assertNull(ProductDataManager.getInstance().findProductBean(1L));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void savingAStoredProductAgainKeepsItsSpecs() {
+        ProductBean bean = new ProductBean(1L, 1L, 1L, null, 1, 10000L, 1, 1, "", 0L, 0L, "[{\"spec_id\":1,\"type\":1,\"price\":10000}]");
+        bean.saveDBPrepare();
+        assertTrue(bean.getSpecJsonString(), bean.getSpecJsonString().contains("10000"));
     }
 }

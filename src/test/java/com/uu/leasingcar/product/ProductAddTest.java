@@ -3,6 +3,7 @@ package com.uu.leasingcar.product;
 import android.app.Activity;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
+import com.uu.leasingcar.login.model.LoginDataManager;
 import com.uu.leasingcar.peak.controller.PeakSelectActivity;
 import com.uu.leasingcar.product.controller.ProductAddActivity;
 import com.uu.leasingcar.product.controller.ProductMainActivity;
@@ -12,6 +13,7 @@ import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -22,6 +24,12 @@ import static org.junit.Assert.*;
 
 @RunWith(AppTestRunner.class)
 public class ProductAddTest {
+
+    /** The managers outlive a test, as in one process: sign the last account out as a user would. */
+    @Before
+    public void startSignedOut() {
+        LoginDataManager.getInstance().logoutRequest(null);
+    }
 
     @Test
     public void addAProductWithALineSpecAndAPeakPrice() throws Exception {
@@ -75,5 +83,18 @@ public class ProductAddTest {
         assertTrue(held, held.contains("\"type\":2") && held.contains("\"min_price\":50000"));
         tap(main, "未上架");
         waitUntil(() -> Screens.visibleTexts(main).contains("500.00"));
+    }
+
+    @Test
+    public void submitASpecWhoseRouteIsNotStoredLocally() throws Exception {
+        signIn("13800000015");
+        Activity add = start(ProductAddActivity.class, null);
+        JavaScriptInterface form = Page.load(add);
+        form.openSpecEdit("{\"k\":\"spec\",\"i\":-1,\"spec\":{}}");
+        Activity spec = Page.next();
+        Page.load(spec).submit("{\"spec_id\":9,\"name\":\"机场接送\",\"type\":2,\"is_half_day\":0,\"price\":50000}");
+        settle();
+        assertTrue(spec.isFinishing());
+        assertTrue(Page.lastJs(add), Page.lastJs(add).contains("机场接送"));
     }
 }

@@ -3,15 +3,19 @@ package com.uu.leasingcar.route;
 import android.app.Activity;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
+import com.uu.leasingcar.login.model.LoginDataManager;
 import com.uu.leasingcar.route.controller.RouteActivity;
 import com.uu.leasingcar.route.controller.RouteAddActivity;
 import com.uu.leasingcar.route.controller.RouteAddPackActivity;
+import com.uu.leasingcar.route.controller.RouteDetailActivity;
 import com.uu.leasingcar.route.controller.RouteDetailPackActivity;
 import com.uu.leasingcar.route.controller.RouteEditPackActivity;
+import com.uu.leasingcar.route.model.RouteDataManager;
 import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -25,6 +29,12 @@ import static org.junit.Assert.*;
 
 @RunWith(AppTestRunner.class)
 public class RouteTest {
+
+    /** The managers outlive a test, as in one process: sign the last account out as a user would. */
+    @Before
+    public void startSignedOut() {
+        LoginDataManager.getInstance().logoutRequest(null);
+    }
 
     @Test
     public void addSeeEditAndDeleteLinesAndPackages() throws Exception {
@@ -82,5 +92,37 @@ public class RouteTest {
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         waitUntil(() -> !Screens.visibleTexts(routes).contains("市内包车"));
         assertTrue(Page.api("GET", "specs", null).contains("\"delete\":[1,2]"));
+    }
+
+    private static void addLine(String name) throws Exception {
+        Page.api("POST", "spec", "{\"type\":2,\"name\":\"" + name + "\",\"min_time\":\"08:00\",\"max_time\":\"20:00\",\"is_half_day\":0}");
+    }
+
+    @Test
+    public void deleteTheLinePressedAfterTheListChangedUnderItsMenu() throws Exception {
+        signIn("13800000022");
+        addLine("甲线");
+        addLine("乙线");
+        Activity routes = start(RouteActivity.class, null);
+        tap(routes, "路线");
+        boolean firstOnTop = Screens.visibleTexts(routes).indexOf("甲线") < Screens.visibleTexts(routes).indexOf("乙线");
+        String lower = firstOnTop ? "乙线" : "甲线";
+        Page.longPress(routes, lower);
+        Page.api("DELETE", "spec/" + (firstOnTop ? 1 : 2), null);
+        RouteDataManager.getInstance().asyncFetchRouteList(null);
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        waitUntil(() -> !Screens.visibleTexts(routes).contains(lower));
+        assertTrue(Page.api("GET", "specs", null).contains("\"delete\":[1,2]"));
+    }
+
+    @Test
+    public void aLineChangeReachesADetailScreenWithoutALine() throws Exception {
+        signIn("13800000023");
+        Activity detail = start(RouteDetailActivity.class, null);
+        addLine("甲线");
+        RouteDataManager.getInstance().asyncFetchRouteList(null);
+        settle();
+        assertFalse(detail.isFinishing());
     }
 }

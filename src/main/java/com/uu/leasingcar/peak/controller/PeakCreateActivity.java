@@ -62,7 +62,7 @@ public class PeakCreateActivity extends BasicBarActivity {
         initViews();
 
         // The calendar layout is inflated 200 ms after onCreate and faded in over 200 ms;
-        // calendarView is null until then, so tapping Save earlier throws.
+        // calendarView is null until then, so tapping Save earlier does nothing.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
@@ -114,6 +114,9 @@ public class PeakCreateActivity extends BasicBarActivity {
         addRightItemText("保存", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (calendarView == null) {
+                    return;
+                }
                 List<String> timeStrings = new ArrayList<>();
                 List<Day> selectDays = calendarView.getSelectedDays();
                 // Past days are dropped before saving; if only past days were selected, the user

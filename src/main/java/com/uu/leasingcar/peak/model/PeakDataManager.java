@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 import okhttp3.Call;
 
 public class PeakDataManager extends BaseManager {
-    private static PeakDataManager sInstance;
+    private static volatile PeakDataManager sInstance;
     /**
      * One worker thread keeps database writes from sync responses in arrival order.
      */
@@ -37,14 +37,15 @@ public class PeakDataManager extends BaseManager {
 
     public static PeakDataManager getInstance() {
         // Double-checked lazy creation; mSp and the database are set up before the instance is
-        // returned by this path.
+        // published.
         if (sInstance == null) {
 
             synchronized (PeakDataManager.class) {
                 if (sInstance == null) {
-                    sInstance = new PeakDataManager();
-                    sInstance.mSp = new SPUtils(PeakUtils.moduleSpKey());
-                    sInstance.initDataDB();
+                    PeakDataManager instance = new PeakDataManager();
+                    instance.mSp = new SPUtils(PeakUtils.moduleSpKey());
+                    instance.initDataDB();
+                    sInstance = instance;
                 }
             }
         }

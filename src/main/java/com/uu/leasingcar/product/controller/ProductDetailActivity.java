@@ -225,8 +225,13 @@ public class ProductDetailActivity extends StaticWebActivity implements ProductI
         // Only reacts to changes for this product; bean is assumed non-null here.
         if (id != null && id.equals(this.bean.getId()))
         {
-            // If the product is no longer found locally, resetData will throw on the null bean.
-            this.bean = ProductDataManager.getInstance().findProductBean(this.bean.getId());
+            // If the product is no longer found locally, the page keeps showing the last copy.
+            ProductBean found = ProductDataManager.getInstance().findProductBean(this.bean.getId());
+            if (found == null)
+            {
+                return;
+            }
+            this.bean = found;
 
             resetData(this.bean);
             mFragment.reloadWebForData(this.bean);

@@ -354,11 +354,13 @@ public class ProductMainActivity extends BasicBarActivity implements ProductInte
                                     ProductDataManager.getInstance().delProductRequest(o.getId(), new DMListener<String>() {
                                         @Override
                                         public void onFinish(String data) {
-                                            // position is the one captured when the row was bound,
-                                            // so it is only correct if the list has not changed
-                                            // since then.
-                                            mDataList.remove(position);
-                                            rightRecyclerView.getAdapter().notifyItemRemoved(position);
+                                            // The row is looked up now, as the list may have
+                                            // changed since it was bound.
+                                            int index = mDataList.indexOf(o);
+                                            if (index >= 0) {
+                                                mDataList.remove(index);
+                                                rightRecyclerView.getAdapter().notifyItemRemoved(index);
+                                            }
                                         }
 
                                         @Override
@@ -369,11 +371,10 @@ public class ProductMainActivity extends BasicBarActivity implements ProductInte
                                     });
                                 }
                             });
-                            // Returns false when the dialog is shown and true otherwise; both
-                            // results come from the returned value as written.
-                            return false;
+                            // Consumed when the dialog is shown, so no click follows.
+                            return true;
                         }
-                        return true;
+                        return false;
                     }
                 });
             }

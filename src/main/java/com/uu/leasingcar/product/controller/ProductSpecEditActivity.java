@@ -12,6 +12,7 @@ import com.uu.leasingcar.product.controller.fragment.ProductSpecEditFragment;
 import com.uu.leasingcar.route.controller.RoutePackSelectActivity;
 import com.uu.leasingcar.route.controller.RouteSelectActivity;
 import com.uu.leasingcar.route.model.RouteDataManager;
+import com.uu.leasingcar.route.model.db.RouteSpecDBModel;
 
 import java.util.Map;
 
@@ -91,13 +92,16 @@ public class ProductSpecEditActivity extends ProductSpecDetailActivity {
 
     @Override
     protected Map<String, Object> mappingData(Map<String, Object> dataDictionary) {
-        // When spec_id is present, the route's name is stored under "name". findRouteBean must
-        // find the route, or getName throws.
+        // When spec_id is present and its route is stored locally, the route's name is stored
+        // under "name"; otherwise the page's name is kept.
         Object spec_id = dataDictionary.get("spec_id");
         if (spec_id != null) {
             Long specId = LongUtils.typeObjectToLong(spec_id);
 
-            dataDictionary.put("name", RouteDataManager.getInstance().findRouteBean(specId).getName());
+            RouteSpecDBModel route = RouteDataManager.getInstance().findRouteBean(specId);
+            if (route != null) {
+                dataDictionary.put("name", route.getName());
+            }
         }
         return super.mappingData(dataDictionary);
     }

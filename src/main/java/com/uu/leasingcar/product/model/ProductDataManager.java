@@ -33,22 +33,23 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * table, and notifies registered listeners of changes.
  */
 public class ProductDataManager extends BaseManager {
-    private static ProductDataManager sInstance;
+    private static volatile ProductDataManager sInstance;
     private DataDBManager mDBManager;
     private SPUtils mSp;
     private ExecutorService mThread = Executors.newSingleThreadExecutor();
 
     /**
-     * Double-checked lazy creation. mSp and the database are set before getInstance returns under
-     * the lock.
+     * Double-checked lazy creation. mSp and the database are set before the instance is
+     * published.
      */
     public static ProductDataManager getInstance() {
         if (null == sInstance) {
             synchronized (ProductDataManager.class) {
                 if (null == sInstance) {
-                    sInstance = new ProductDataManager();
-                    sInstance.mSp = new SPUtils(ProductUtils.moduleSpKey());
-                    sInstance.initDataDB();
+                    ProductDataManager instance = new ProductDataManager();
+                    instance.mSp = new SPUtils(ProductUtils.moduleSpKey());
+                    instance.initDataDB();
+                    sInstance = instance;
                 }
             }
         }

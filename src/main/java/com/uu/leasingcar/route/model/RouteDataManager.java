@@ -29,7 +29,7 @@ import okhttp3.Call;
  */
 public class RouteDataManager extends BaseManager{
 
-    private static RouteDataManager sInstance = null;
+    private static volatile RouteDataManager sInstance = null;
 
     private ExecutorService mThread =  Executors.newSingleThreadExecutor();
     private SPUtils mSp;
@@ -37,15 +37,16 @@ public class RouteDataManager extends BaseManager{
 
     /**
      * Double-checked lazy creation; the SP store and database are set up before the instance is
-     * returned.
+     * published.
      */
     public static RouteDataManager getInstance() {
         if (sInstance == null) {
             synchronized (RouteDataManager.class) {
                 if (sInstance == null) {
-                    sInstance = new RouteDataManager();
-                    sInstance.mSp = new SPUtils(RouteUtils.moduleSpKey());
-                    sInstance.initDataDB();
+                    RouteDataManager instance = new RouteDataManager();
+                    instance.mSp = new SPUtils(RouteUtils.moduleSpKey());
+                    instance.initDataDB();
+                    sInstance = instance;
                 }
             }
         }

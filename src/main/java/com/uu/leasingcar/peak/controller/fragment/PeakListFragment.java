@@ -92,12 +92,12 @@ public class PeakListFragment extends ListViewFragment implements PeakInterface 
                 holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // Returning false when the dialog opens leaves the long press unconsumed;
-                        // without permission it returns true and nothing else happens.
-                        boolean showtip = true;
+                        // Returning true when the dialog opens consumes the long press; without
+                        // permission it returns false and nothing else happens.
+                        boolean showtip = false;
                         if (PermissionDataManager.getInstance().hasPermissionForId(PermissionConstant.sDelPeakInfo)) {
-                            showDialog(position);
-                            showtip = false;
+                            showDialog(holder.getAdapterPosition());
+                            showtip = true;
                         }
                         return showtip;
                     }
@@ -147,12 +147,14 @@ public class PeakListFragment extends ListViewFragment implements PeakInterface 
         PeakDataManager.getInstance().delPeakRequest(bean.getId(), new DMListener<String>() {
             @Override
             public void onFinish(String data) {
-                // The Integer is unboxed so remove(int) drops by position instead of
-                // remove(Object) searching for an equal element.
-                mDataList.remove(index.intValue());
-                // A later successful sync also calls onPeakDataChange, which reloads the full list
-                // anyway.
-                mAdapter.notifyItemRemoved(index);
+                // The row is looked up now, as the list may have been reloaded meanwhile.
+                int current = mDataList.indexOf(bean);
+                if (current >= 0) {
+                    mDataList.remove(current);
+                    // A later successful sync also calls onPeakDataChange, which reloads the full
+                    // list anyway.
+                    mAdapter.notifyItemRemoved(current);
+                }
             }
 
             @Override

@@ -103,7 +103,7 @@ public class PeakDBModel implements Serializable
      */
     public void toDBModel()
     {
-        this.date_slot_jsonString = JSONUtils.toJson(dates);
+        this.date_slot_jsonString = JSONUtils.toJson(getDates());
     }
 
     public Long getUpdate_time()

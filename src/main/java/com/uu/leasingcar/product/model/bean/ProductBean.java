@@ -163,7 +163,7 @@ public class ProductBean implements Serializable{
     //保存DB准备
     public void saveDBPrepare() {
         // Must run before saving, or the stored JSON will not match the current spec list.
-        specJsonString = JSONUtils.toJson(spec);
+        specJsonString = JSONUtils.toJson(getSpec());
     }
 
     public String getRemark() {

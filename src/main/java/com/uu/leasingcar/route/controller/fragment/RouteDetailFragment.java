@@ -75,7 +75,10 @@ public class RouteDetailFragment extends StaticWebFragment implements RouteInter
 
     @Override
     public void onRouteDataChange() {
-        // Needs mBean set; a null mBean throws here when any route change is broadcast.
+        // Nothing to refresh without a route, e.g. when the fragment was recreated without mBean.
+        if (this.mBean == null) {
+            return;
+        }
         RouteSpecDBModel myBean =  RouteDataManager.getInstance().findRouteBean(this.mBean.getId());
         if (myBean!=null) {
             reloadWebForData(myBean);

@@ -30,6 +30,7 @@ public class RouteListFragment extends ListViewFragment implements RouteInterfac
 
     public DMListener<RouteSpecDBModel> mDidSelectListener ;
     private List<RouteSpecDBModel> mDataList = new ArrayList<RouteSpecDBModel>();
+    private RouteSpecDBModel mPressedModel;
     /**
      * Defaults to combo; RouteListAdapter overrides it with position + 1 before the fragment is
      * used.
@@ -50,10 +51,10 @@ public class RouteListFragment extends ListViewFragment implements RouteInterfac
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Registration happens in onCreate but removal in onDestroyView, so a recreated view
-        // without a new onCreate stops receiving updates.
+    public void onDestroy() {
+        super.onDestroy();
+        // Registration happens in onCreate and removal here, so a recreated view keeps receiving
+        // updates.
         RouteDataManager.getInstance().unregister(this);
     }
 
@@ -119,12 +120,13 @@ public class RouteListFragment extends ListViewFragment implements RouteInterfac
                 holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        boolean canConsumeLongClick = true;
-                        // Without delete permission the long press is consumed with no action;
-                        // with it, a dialog opens and the event is passed on.
+                        boolean canConsumeLongClick = false;
+                        // Without delete permission the long press is passed on with no action;
+                        // with it, a dialog opens and the event is consumed.
                         if (PermissionDataManager.getInstance().hasPermissionForId(PermissionConstant.sDelRouteInfo)) {
+                            mPressedModel = o;
                             showDialog(position);
-                            canConsumeLongClick = false;
+                            canConsumeLongClick = true;
                         }
                         return canConsumeLongClick;
                     }
@@ -193,8 +195,9 @@ public class RouteListFragment extends ListViewFragment implements RouteInterfac
 
     @Override
     protected void didDialogListAtPosition(final Integer index, Integer subIndex) {
-        // index is the position captured when the row was bound, so it must still match mDataList.
-        RouteSpecDBModel model = mDataList.get(index);
+        // The pressed route is taken, not the row at index, as the list may have been reloaded
+        // since the row was bound.
+        RouteSpecDBModel model = mPressedModel;
         RouteDataManager.getInstance().delRouteRequest(model.getId(), new DMListener<String>() {
             @Override
             public void onFinish(String data) {
