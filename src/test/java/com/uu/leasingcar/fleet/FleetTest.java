@@ -1,24 +1,43 @@
 package com.uu.leasingcar.fleet;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
 import com.uu.leasingcar.fleet.controller.FleetActivity;
 import com.uu.leasingcar.fleet.controller.FleetAddActivity;
 import com.uu.leasingcar.fleet.controller.FleetDetailActivity;
 import com.uu.leasingcar.fleet.controller.FleetEditActivity;
+import com.uu.leasingcar.fleet.controller.FleetSelectActivity;
+import com.uu.leasingcar.fleet.model.FleetDataManager;
+import com.uu.leasingcar.manager.controller.ManagerAddActivity;
+import com.uu.leasingcar.manager.model.ManagerDataManager;
 import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.uu.leasingcar.AppTests.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class FleetTest {
+
+    /** The managers are kept across the class's tests; each test signs in a new vendor on a new server. */
+    @Before
+    public void dropCachedManagers() {
+        FleetDataManager.clearInstance();
+        ManagerDataManager.clearInstance();
+    }
 
     @Test
     public void addSeeEditAndDeleteAFleet() throws Exception {
@@ -57,5 +76,44 @@ public class FleetTest {
         FormTests.choose("删除");
         waitUntil(() -> !Screens.visibleTexts(list).contains("二队"));
         assertTrue(Page.api("GET", "motorcades", null).contains("\"delete\":[1]"));
+    }
+
+    @Test
+    public void holdingARowOnlyAsksToDeleteAndAFleetWithoutCitiesShowsNone() throws Exception {
+        signIn("13800000102");
+        String added = Page.api("POST", "motorcade", "{\"name\":\"一队\",\"contact\":\"李四\",\"contact_mobile\":\"13900000001\",\"district_ids\":\"440106\"}");
+        Activity list = start(FleetActivity.class, null);
+        assertTrue(Screens.visibleTexts(list).contains("天河"));
+        pressAndHold(row(list, "一队"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(list).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+        Page.api("PUT", "motorcade/" + new JSONObject(added).getJSONObject("data").getLong("id"), "{\"district_ids\":\"\"}");
+        FormTests.pull(list);
+        assertFalse(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("天河"));
+    }
+
+    @Test
+    public void theFleetPickerStillAnswersAfterTheScreenTurns() throws Exception {
+        signIn("13800000103");
+        Page.api("POST", "motorcade", "{\"name\":\"一队\",\"contact\":\"李四\",\"contact_mobile\":\"13900000001\",\"district_ids\":\"440106\"}");
+        FleetDataManager.getInstance().asyncFetchFleetList(null);
+        settle();
+        Activity add = start(ManagerAddActivity.class, null);
+        Page.load(add).selectMotorcade("{\"multiple\":true,\"k\":\"motorcade_ids\"}");
+        settle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity fleets = Robolectric.buildActivity(FleetSelectActivity.class, intent).setup().recreate().get();
+        tap(fleets, "一队");
+        tap(fleets, "确定");
+        assertTrue(Page.lastJs(add), Page.lastJs(add).contains("\\\"motorcade_name\\\":\\\"一队\\\""));
+    }
+
+    private static View row(Activity list, String text) {
+        View row = findText(list.getWindow().getDecorView(), text);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }

@@ -1,6 +1,7 @@
 package com.uu.leasingcar.manager;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
@@ -11,21 +12,34 @@ import com.uu.leasingcar.manager.controller.ManagerActivity;
 import com.uu.leasingcar.manager.controller.ManagerAddActivity;
 import com.uu.leasingcar.manager.controller.ManagerDetailActivity;
 import com.uu.leasingcar.manager.controller.ManagerEditActivity;
+import com.uu.leasingcar.manager.model.ManagerDataManager;
 import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.uu.leasingcar.AppTests.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class ManagerTest {
+
+    /** The managers are kept across the class's tests; each test signs in a new vendor on a new server. */
+    @Before
+    public void dropCachedManagers() {
+        ManagerDataManager.clearInstance();
+        FleetDataManager.clearInstance();
+    }
 
     @Test
     public void addAManagerForPickedFleetsThenEditAndDeleteIt() throws Exception {
@@ -82,5 +96,55 @@ public class ManagerTest {
         FormTests.choose("删除");
         waitUntil(() -> !Screens.visibleTexts(list).contains("钱七"));
         assertTrue(Page.api("GET", "users", null).contains("\"delete\":[2]"));
+    }
+
+    @Test
+    public void holdingARowOnlyAsksToDeleteAndDeletesThePressedManagerAfterAnEarlierDelete() throws Exception {
+        long vendor = signIn("13800000402").getVendor_id();
+        for (int i = 1; i <= 3; i++) {
+            AppTestRunner.server.addUser(vendor, "1360000001" + i, "经理" + i, 5);
+        }
+        Activity list = start(ManagerActivity.class, null);
+        List<String> rows = rows(list);
+        FormTests.longPress(list, rows.get(0));
+        FormTests.choose("删除");
+        pressAndHold(row(list, rows.get(1)));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(list).getNextStartedActivity());
+        FormTests.choose("删除");
+        assertEquals(rows.subList(2, 3), rows(list));
+    }
+
+    @Test
+    public void aChangeBeforeTheDetailPageLoadsIsShownOnceItLoads() throws Exception {
+        long vendor = signIn("13800000403").getVendor_id();
+        AppTestRunner.server.addUser(vendor, "13600000021", "孙八", 5);
+        Activity list = start(ManagerActivity.class, null);
+        tap(list, "孙八");
+        Activity detail = Screens.next();
+        AppTestRunner.server.addUser(vendor, "13600000022", "周九", 5);
+        ManagerDataManager.getInstance().asyncFetchManagerList(null);
+        settle();
+        assertNull(Page.lastJs(detail));
+        Page.load(detail);
+        assertTrue(Page.lastJs(detail), Page.lastJs(detail).contains("\"name\":\"孙八\""));
+    }
+
+    private static List<String> rows(Activity list) {
+        List<String> rows = new ArrayList<>();
+        for (String text : Screens.visibleTexts(list)) {
+            if (text.startsWith("经理")) {
+                rows.add(text);
+            }
+        }
+        return rows;
+    }
+
+    private static View row(Activity list, String text) {
+        View row = findText(list.getWindow().getDecorView(), text);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }

@@ -1,6 +1,9 @@
 package com.uu.leasingcar.vehicle;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
 import com.uu.leasingcar.fleet.FormTests;
@@ -11,20 +14,33 @@ import com.uu.leasingcar.vehicle.controller.VehicleAddActivity;
 import com.uu.leasingcar.vehicle.controller.VehicleCategorySelectActivity;
 import com.uu.leasingcar.vehicle.controller.VehicleDetailActivity;
 import com.uu.leasingcar.vehicle.controller.VehicleEditActivity;
+import com.uu.leasingcar.vehicle.model.VehicleDataManager;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.uu.leasingcar.AppTests.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class VehicleTest {
+
+    /** The managers are kept across the class's tests; each test signs in a new vendor on a new server. */
+    @Before
+    public void dropCachedManagers() {
+        VehicleDataManager.clearInstance();
+        FleetDataManager.clearInstance();
+    }
 
     @Test
     public void addAVehicleThroughAuditThenReEditAndDeleteIt() throws Exception {
@@ -84,5 +100,45 @@ public class VehicleTest {
         FormTests.choose("删除");
         waitUntil(() -> !Screens.visibleTexts(list).contains("粤A54321"));
         assertTrue(Page.api("GET", "buses", null).contains("\"delete\":[1]"));
+    }
+
+    @Test
+    public void holdingARowOnlyAsksToDeleteAndDeletesThePressedVehicleAfterAnEarlierDelete() throws Exception {
+        signIn("13800000302");
+        Page.api("POST", "motorcade", "{\"name\":\"一队\",\"contact\":\"李四\",\"contact_mobile\":\"13900000001\",\"district_ids\":\"440106\"}");
+        for (int i = 1; i <= 3; i++) {
+            String added = Page.api("POST", "bus", "{\"car_type\":2,\"car_num\":\"粤B0000" + i + "\",\"is_self\":1,\"motorcade_id\":1}");
+            AppTestRunner.server.auditBus(new JSONObject(added).getJSONObject("data").getLong("id"), 2, "");
+        }
+        FleetDataManager.getInstance().asyncFetchFleetList(null);
+        Activity list = start(VehicleActivity.class, null);
+        List<String> rows = rows(list);
+        pressAndHold(row(list, rows.get(0)));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(list).getNextStartedActivity());
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items, 0, 0);
+        waitUntil(() -> !Screens.visibleTexts(list).contains(rows.get(0)));
+        FormTests.longPress(list, rows.get(1));
+        FormTests.choose("删除");
+        assertEquals(rows.subList(2, 3), rows(list));
+    }
+
+    private static List<String> rows(Activity list) {
+        List<String> rows = new ArrayList<>();
+        for (String text : Screens.visibleTexts(list)) {
+            if (text.startsWith("粤B")) {
+                rows.add(text);
+            }
+        }
+        return rows;
+    }
+
+    private static View row(Activity list, String text) {
+        View row = findText(list.getWindow().getDecorView(), text);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }

@@ -29,7 +29,7 @@ import okhttp3.Call;
  */
 public class DriverDataManager extends BaseManager {
 
-    private static DriverDataManager sInstance;
+    private static volatile DriverDataManager sInstance;
     private SPUtils mSp;
     private DataDBManager mDBManager;
     /**
@@ -39,17 +39,18 @@ public class DriverDataManager extends BaseManager {
     private ExecutorService mThread = Executors.newSingleThreadExecutor();
 
     public static DriverDataManager getInstance() {
-        // Double-checked creation; mSp and the database are set before the lock is released, but
-        // sInstance is visible to other threads before that and is not volatile.
+        // Double-checked creation; mSp and the database are set on a local before the volatile
+        // sInstance is assigned, so other threads never see a half-built manager.
         if (sInstance == null) {
             synchronized (DriverDataManager.class) {
                 if (sInstance == null) {
-                    sInstance = new DriverDataManager();
+                    DriverDataManager instance = new DriverDataManager();
                     //SP
-                    sInstance.mSp = new SPUtils(DriverUtils.moduleSpKey());
+                    instance.mSp = new SPUtils(DriverUtils.moduleSpKey());
 
                     //initDataDB
-                    sInstance.initDataDB();
+                    instance.initDataDB();
+                    sInstance = instance;
                 }
             }
         }
@@ -58,10 +59,12 @@ public class DriverDataManager extends BaseManager {
 
     /**
      * After this, the next getInstance builds a new manager, reloading the stored 'since' value
-     * and opening the database again.
+     * and opening the database again. Shutting down the executor makes fetch responses that arrive
+     * later skip their database writes.
      */
     public static void clearInstance() {
         if (sInstance != null) {
+            sInstance.mThread.shutdownNow();
             sInstance = null;
         }
     }

@@ -15,14 +15,14 @@ import java.util.List;
 
 /**
  * Fleet picker; the result goes back through a static callback, which is cleared when this screen
- * is destroyed.
+ * finishes.
  */
 public class FleetSelectActivity extends BasicBarActivity {
 
 
     /**
-     * Static so the caller can set it before starting the screen; it stays set only until
-     * onDestroy.
+     * Static so the caller can set it before starting the screen; it stays set until the screen
+     * finishes, so a screen rebuilt after rotation still answers.
      */
     public static FleetSelectInterface sSelectInterface;
 
@@ -66,6 +66,8 @@ public class FleetSelectActivity extends BasicBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cleared so a finished screen does not keep its caller alive through the static field.
-        sSelectInterface = null;
+        if (isFinishing()) {
+            sSelectInterface = null;
+        }
     }
 }

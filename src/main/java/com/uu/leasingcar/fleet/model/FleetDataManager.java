@@ -29,22 +29,23 @@ import okhttp3.Call;
  */
 public class FleetDataManager extends BaseManager {
 
-    private static FleetDataManager sInstance;
+    private static volatile FleetDataManager sInstance;
     private DataDBManager mDBManager;
     private SPUtils mSp;
 
     /**
-     * The first call builds the preference store and the fleet DB. Later calls return that
-     * instance until clearInstance drops it.
+     * The first call builds the preference store and the fleet DB on a local, then publishes it.
+     * Later calls return that instance until clearInstance drops it.
      */
     public static FleetDataManager getInstance() {
         if (sInstance == null) {
             synchronized (FleetDataManager.class) {
                 if (sInstance == null) {
-                    sInstance = new FleetDataManager();
+                    FleetDataManager instance = new FleetDataManager();
 
-                    sInstance.mSp = new SPUtils(FleetUtils.moduleSpKey());
-                    sInstance.initDataDB();
+                    instance.mSp = new SPUtils(FleetUtils.moduleSpKey());
+                    instance.initDataDB();
+                    sInstance = instance;
                 }
             }
         }
@@ -53,9 +54,11 @@ public class FleetDataManager extends BaseManager {
 
     /**
      * The next getInstance builds a fresh manager with its own preference store and DB manager.
+     * Shutting down the executor makes fetch responses that arrive later be dropped.
      */
     public static void clearInstance() {
         if (sInstance != null) {
+            sInstance.mThread.shutdownNow();
             sInstance = null;
         }
     }

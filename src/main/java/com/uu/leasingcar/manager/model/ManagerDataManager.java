@@ -32,21 +32,22 @@ import okhttp3.Call;
  * through an incremental "since" cursor stored in shared preferences.
  */
 public class ManagerDataManager extends BaseManager {
-    private static ManagerDataManager sInstance = null;
+    private static volatile ManagerDataManager sInstance = null;
     private DataDBManager mDBManager;
     private SPUtils mSp;
 
     /**
-     * Double-checked creation; the preferences and database are set up inside the lock, so the
-     * instance is complete before the lock is released to other callers.
+     * Double-checked creation; the preferences and database are set up on a local inside the
+     * lock, so the instance is complete before the volatile field is assigned.
      */
     public static ManagerDataManager getInstance() {
         if (sInstance == null) {
             synchronized (ManagerDataManager.class) {
                 if (sInstance == null) {
-                    sInstance = new ManagerDataManager();
-                    sInstance.mSp = new SPUtils(ManagerUtils.moduleSpKey());
-                    sInstance.initDataDB();
+                    ManagerDataManager instance = new ManagerDataManager();
+                    instance.mSp = new SPUtils(ManagerUtils.moduleSpKey());
+                    instance.initDataDB();
+                    sInstance = instance;
                 }
             }
         }
@@ -54,11 +55,13 @@ public class ManagerDataManager extends BaseManager {
     }
 
     /**
-     * Only drops the reference; the next getInstance builds a fresh instance with new preferences
-     * and database handles.
+     * Drops the reference and shuts the executor down, so list results still in flight are not
+     * written; the next getInstance builds a fresh instance with new preferences and database
+     * handles.
      */
     public static void clearInstance() {
         if (sInstance != null) {
+            sInstance.mThread.shutdownNow();
             sInstance = null;
         }
     }

@@ -30,7 +30,7 @@ import okhttp3.Call;
 import org.greenrobot.greendao.query.Query;
 
 public class VehicleDataManager extends BaseManager {
-    private static VehicleDataManager sInstance;
+    private static volatile VehicleDataManager sInstance;
     @SuppressWarnings("all")
     private ExecutorService mThread = Executors.newSingleThreadExecutor();
     @SuppressWarnings("all")
@@ -39,17 +39,17 @@ public class VehicleDataManager extends BaseManager {
     private SPUtils mSp;
 
     /**
-     * Lazy singleton with double-checked locking. sInstance is not volatile, and mSp and
-     * initDataDB are assigned after the reference is published, so another thread can see an
-     * instance whose fields are not yet set.
+     * Lazy singleton with double-checked locking. mSp and initDataDB are set on a local before the
+     * volatile sInstance is assigned, so no thread sees an instance whose fields are not yet set.
      */
     public static VehicleDataManager getInstance() {
         if (sInstance == null) {
             synchronized (VehicleDataManager.class) {
                 if (sInstance == null) {
-                    sInstance = new VehicleDataManager();
-                    sInstance.mSp = new SPUtils(VehicleUtils.moduleSpKey());
-                    sInstance.initDataDB();
+                    VehicleDataManager instance = new VehicleDataManager();
+                    instance.mSp = new SPUtils(VehicleUtils.moduleSpKey());
+                    instance.initDataDB();
+                    sInstance = instance;
                 }
             }
         }
@@ -57,11 +57,12 @@ public class VehicleDataManager extends BaseManager {
     }
 
     /**
-     * This only drops the reference. mThread is not shut down, and requests already sent still
-     * reach the old instance through their callbacks.
+     * Drops the reference and shuts mThread down, so responses to requests already sent skip
+     * their database writes on the old instance.
      */
     public static void clearInstance() {
         if (sInstance != null) {
+            sInstance.mThread.shutdownNow();
             sInstance = null;
         }
     }

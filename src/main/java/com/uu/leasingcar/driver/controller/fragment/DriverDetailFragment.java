@@ -90,10 +90,12 @@ public class DriverDetailFragment extends StaticWebFragment implements DriverInt
             mBean = myBean;
 
             //rebuild
-            mDataLoaded = false;
-            // Calling this directly only helps once the page has loaded; before that, the data
+            // Pushed again only once the page has loaded and shown data; before that, the data
             // still goes in when loading finishes.
-            onWebViewLoadFinish();
+            if (mDataLoaded) {
+                mDataLoaded = false;
+                onWebViewLoadFinish();
+            }
         }
 
     }

@@ -33,6 +33,8 @@ import java.util.List;
 public class DriverListFragment extends ListViewFragment implements DriverInterface {
 
     private List<DriverBean> mDataList = new ArrayList();
+    // The driver whose row was long-pressed; the row's bound position goes stale once rows move.
+    private DriverBean mDelBean;
 
     @Nullable
     @Override
@@ -109,9 +111,11 @@ public class DriverListFragment extends ListViewFragment implements DriverInterf
                     public boolean onLongClick(View v) {
                         // Users without delete permission get no dialog on long press.
                         if (PermissionDataManager.getInstance().hasPermissionForId(PermissionConstant.sDelDriverInfo)) {
+                            mDelBean = bean;
                             showDialog(position);
+                            // Consumed, so letting go does not also open the detail screen.
+                            return true;
                         }
-                        // Returning false leaves the long press unconsumed.
                         return false;
                     }
                 });
@@ -146,17 +150,19 @@ public class DriverListFragment extends ListViewFragment implements DriverInterf
 
     @Override
     protected void didDialogListAtPosition(final Integer index, Integer subIndex) {
-        // index is the position the long press saw; if the list was reloaded before the user
-        // confirmed, it may point at another driver or be out of range.
-        final DriverBean bean =  mDataList.get(index);
+        // The long-pressed driver, not index, which may point at another driver or be out of range.
+        final DriverBean bean = mDelBean;
         DriverDataManager.getInstance().delDriverRequest(bean.getId(), new DMListener<String>() {
             @Override
             public void onFinish(String data) {
-                // Uses remove(int) rather than remove(Object) so the row at that position is
-                // removed. A successful delete also starts a new fetch, whose change notice
+                // The driver's current row is removed, as the list may have been reloaded
+                // meanwhile. A successful delete also starts a new fetch, whose change notice
                 // reloads the whole list anyway.
-                mDataList.remove(index.intValue());
-                mAdapter.notifyItemRemoved(index);
+                int at = mDataList.indexOf(bean);
+                if (at >= 0) {
+                    mDataList.remove(at);
+                    mAdapter.notifyItemRemoved(at);
+                }
             }
 
             @Override

@@ -80,10 +80,12 @@ public class FleetDetailFragment extends StaticWebFragment implements FleetInter
         FleetBean myBean = FleetDataManager.getInstance().findFleetBean(mBean.getId());
         if (myBean != null){
             mBean = myBean;
-            // The flag is reset so the reload below actually pushes the refreshed bean to the
-            // page.
-            this.mDataLoaded = false;
-            this.onWebViewLoadFinish();
+            // Once the page has loaded, the flag is reset so the reload below pushes the refreshed
+            // bean; before that, the load-finish pushes it.
+            if (this.mDataLoaded) {
+                this.mDataLoaded = false;
+                this.onWebViewLoadFinish();
+            }
         }
     }
 }

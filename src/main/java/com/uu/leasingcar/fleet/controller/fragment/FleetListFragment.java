@@ -32,6 +32,8 @@ import java.util.List;
 public class FleetListFragment extends ListViewFragment implements FleetInterface {
 
     private List<FleetBean> mDataList = new ArrayList<>();
+    // The fleet whose row was long-pressed; the row's bound position goes stale once rows move.
+    private FleetBean mDelBean;
 
     @Nullable
     @Override
@@ -80,11 +82,12 @@ public class FleetListFragment extends ListViewFragment implements FleetInterfac
                 tvMobile.setText(subTitle);
 
                 TextView city = holder.getView(R.id.tv_right);
-                // With empty ids the view is not set, so a recycled row may keep the previous
-                // row's city.
+                // With empty ids the view is cleared, so a recycled row keeps no earlier city.
                 if (!TextUtils.isEmpty(bean.getDistrict_ids())){
                     String name = CityBean.getSummarizeNameForIds(bean.getDistrict_ids());
                     city.setText(name);
+                } else {
+                    city.setText("");
                 }
 
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
@@ -99,13 +102,14 @@ public class FleetListFragment extends ListViewFragment implements FleetInterfac
                 holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        // Returning false after showing the dialog still lets a plain click fire
-                        // as well; without the permission, true consumes the long press.
+                        // True after showing the dialog consumes the long press, so no plain click
+                        // follows; without the permission it is left unconsumed.
                         if (PermissionDataManager.getInstance().hasPermissionForId(PermissionConstant.sDelFleetInfo)){
+                            mDelBean = bean;
                             showDialog(position);
-                            return false;
+                            return true;
                         }
-                        return true;
+                        return false;
                     }
                 });
             }
@@ -137,14 +141,16 @@ public class FleetListFragment extends ListViewFragment implements FleetInterfac
 
     @Override
     protected void didDialogListAtPosition(final Integer index, Integer subIndex) {
-        final FleetBean bean = this.mDataList.get(index);
+        final FleetBean bean = mDelBean;
         FleetDataManager.getInstance().delFleetRequest(bean.getId(), new DMListener<String>() {
             @Override
             public void onFinish(String s) {
                 // The re-sync has already reloaded the list without the fleet; the row is removed
-                // here only if it is still shown.
-                if (mDataList.remove(bean)) {
-                    mAdapter.notifyItemRemoved(index);
+                // here only if it is still shown, at its current index.
+                int at = mDataList.indexOf(bean);
+                if (at >= 0) {
+                    mDataList.remove(at);
+                    mAdapter.notifyItemRemoved(at);
                 }
             }
 

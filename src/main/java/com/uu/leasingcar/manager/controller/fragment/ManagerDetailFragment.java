@@ -110,9 +110,12 @@ public class ManagerDetailFragment extends StaticWebFragment implements ManagerI
         ManagerBean myBean = ManagerDataManager.getInstance().findManagerBean(mBean.getId());
         if (myBean != null) {
             mBean = myBean;
-            // The flag is reset so onWebViewLoadFinish pushes the fresh bean.
-            mDataLoaded = false;
-            onWebViewLoadFinish();
+            // Pushed again only once the page has loaded and shown data; before that, the
+            // load-finish pushes the fresh bean.
+            if (mDataLoaded) {
+                mDataLoaded = false;
+                onWebViewLoadFinish();
+            }
         }
     }
 }

@@ -32,6 +32,8 @@ import java.util.List;
 public class ManagerListFragment extends ListViewFragment implements ManagerInterface{
 
     private List<ManagerBean> mDataList = new ArrayList<>();
+    // The manager whose row was long-pressed; the row's bound position goes stale once rows move.
+    private ManagerBean mDelBean;
 
     @Nullable
     @Override
@@ -117,19 +119,21 @@ public class ManagerListFragment extends ListViewFragment implements ManagerInte
                 holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        // Returning true consumes the long press with no dialog, both without the
-                        // delete permission and on the signed-in user's own entry.
+                        // Without the delete permission, and on the signed-in user's own entry,
+                        // no dialog is shown and the long press is left unconsumed.
                         if (!PermissionDataManager.getInstance().hasPermissionForId(PermissionConstant.sDelManagerInfo)) {
-                            return true;
+                            return false;
                         }
                         if (bean.getId().equals(UserUtils.currentUid())) {
                             //自己不能删除自己
-                            return true;
+                            return false;
                         }
-                        // The position is passed to the dialog so the chosen item can be found
-                        // again in didDialogListAtPosition.
+                        // The bean is kept so didDialogListAtPosition deletes this manager even if
+                        // the list is refilled while the dialog is open.
+                        mDelBean = bean;
                         showDialog(position);
-                        return false;
+                        // Consumed, so letting go does not also open the detail screen.
+                        return true;
                     }
                 });
             }
@@ -138,16 +142,18 @@ public class ManagerListFragment extends ListViewFragment implements ManagerInte
 
     @Override
     protected void didDialogListAtPosition(final Integer index, final Integer subIndex) {
-        // The index comes from the time the dialog opened; if the list was refilled meanwhile, it
-        // may point to another manager.
-        ManagerBean bean = mDataList.get(index);
+        // The long-pressed manager, not index, which may point to another manager once rows moved.
+        final ManagerBean bean = mDelBean;
         UserDataManager.getInstance().asyncDelUser(bean.getId(), null, new DMListener<Boolean>() {
             @Override
             public void onFinish(Boolean data) {
-                // intValue() selects remove(int) by position; passing the Integer would call
-                // remove(Object) and remove nothing.
-                mDataList.remove(index.intValue());
-                mAdapter.notifyItemRemoved(index);
+                // The manager's current row is removed, as the list may have been refilled
+                // while the request was out.
+                int at = mDataList.indexOf(bean);
+                if (at >= 0) {
+                    mDataList.remove(at);
+                    mAdapter.notifyItemRemoved(at);
+                }
             }
 
             @Override

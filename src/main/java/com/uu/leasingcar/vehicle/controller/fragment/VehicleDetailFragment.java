@@ -117,9 +117,12 @@ public class VehicleDetailFragment extends StaticWebFragment implements VehicleI
        VehicleBean myBean = VehicleDataManager.getInstance().findVehicleBean(mBean.getId());
         if(myBean!=null){
             mBean = myBean;
-            // Clears the flag so the call below sends the fresh data again.
-            mDataLoaded = false;
-            onWebViewLoadFinish();
+            // Once the page has loaded, clears the flag so the call below sends the fresh data
+            // again; before that, the load-finish sends it.
+            if (mDataLoaded) {
+                mDataLoaded = false;
+                onWebViewLoadFinish();
+            }
         }
     }
 

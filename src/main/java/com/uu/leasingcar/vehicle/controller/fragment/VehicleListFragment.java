@@ -35,6 +35,8 @@ import java.util.List;
 public class VehicleListFragment extends ListViewFragment implements VehicleInterface {
 
     private List<VehicleBean> mDataList = new ArrayList<>();
+    // The vehicle whose row was long-pressed; the row's bound position goes stale once rows move.
+    private VehicleBean mDelBean;
     /**
      * Defaults to passed; setVehicleStatus must be called before the view is created to show
      * another status.
@@ -133,14 +135,15 @@ public class VehicleListFragment extends ListViewFragment implements VehicleInte
                         //没有删除车辆权限,使用有父类处理事件
                         boolean ignore = true;
                         if (PermissionDataManager.getInstance().hasPermissionForId(PermissionConstant.sDelVehicleInfo)) {
-                            // The position is captured when the row is bound; a later removal can
-                            // shift rows so it points to another vehicle.
+                            // The bean is kept, as the position captured at bind time can point to
+                            // another vehicle once a removal shifts rows.
+                            mDelBean = bean;
                             VehicleListFragment.this.showDialog(position);
                             ignore = false;
                         }
-                        // Returning true without permission passes nothing to the dialog; with
-                        // permission false is returned after the dialog opens.
-                        return ignore;
+                        // With permission true is returned after the dialog opens, so no click
+                        // follows; without it false leaves the long press unconsumed.
+                        return !ignore;
                     }
                 });
 
@@ -155,12 +158,16 @@ public class VehicleListFragment extends ListViewFragment implements VehicleInte
     @Override
     protected void didDialogListAtPosition(final Integer index, Integer subIndex) {
         //确定删除
-        final VehicleBean bean = mDataList.get(index);
+        final VehicleBean bean = mDelBean;
         VehicleDataManager.getInstance().delVehicleRequest(bean.getId(), new DMListener<String>() {
             @Override
             public void onFinish(String data) {
-                mDataList.remove(index.intValue());
-                mAdapter.notifyItemRemoved(index);
+                // Removed at its current index, as the list may have been reloaded meanwhile.
+                int at = mDataList.indexOf(bean);
+                if (at >= 0) {
+                    mDataList.remove(at);
+                    mAdapter.notifyItemRemoved(at);
+                }
             }
 
             @Override
