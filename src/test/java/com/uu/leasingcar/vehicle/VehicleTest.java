@@ -2,6 +2,7 @@ package com.uu.leasingcar.vehicle;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -118,7 +119,13 @@ public class VehicleTest {
         assertNull(shadowOf(list).getNextStartedActivity());
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items, 0, 0);
-        waitUntil(() -> !Screens.visibleTexts(list).contains(rows.get(0)));
+        // One task at a time, so the rows stand as the removal left them until the long press.
+        for (long end = System.currentTimeMillis() + 30000; Screens.visibleTexts(list).contains(rows.get(0))
+                && System.currentTimeMillis() < end; Thread.sleep(2)) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
         FormTests.longPress(list, rows.get(1));
         FormTests.choose("删除");
         assertEquals(rows.subList(2, 3), rows(list));
