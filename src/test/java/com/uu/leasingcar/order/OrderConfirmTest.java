@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.uu.leasingcar.AppTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,6 +57,19 @@ public class OrderConfirmTest {
         tap(list, "确定");
         waitUntil(() -> !Screens.visibleTexts(list).contains("确认"));
         assertEquals(3, (int) OrderDataManager.getInstance().findOrderForId(fromRow).getVendor_status());
+    }
+
+    @Test
+    public void withoutTheOrderEditPermissionNeitherRejectNorConfirmShows() throws Exception {
+        StandInServer server = AppTestRunner.server;
+        long vendor = server.registerVendor("13900000402", "张三", "测试租车公司");
+        server.auditVendor(vendor, 2, "");
+        long order = server.placeOrder(vendor, null);
+        server.addUser(vendor, "13900000403", "财务甲", 4);
+        signInAs("13900000403");
+        Activity detail = start(OrderDetailConfirmActivity.class, new Intent().putExtra(OrderDetailActivity.sOrderIdKey, order));
+        waitUntil(() -> Screens.visibleTexts(detail).contains("订单总额"));
+        assertFalse(Screens.visibleTexts(detail).contains("拒绝") || Screens.visibleTexts(detail).contains("确认接单"));
     }
 
     private static Activity open(long order) throws Exception {

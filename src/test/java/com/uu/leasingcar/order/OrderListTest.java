@@ -1,25 +1,33 @@
 package com.uu.leasingcar.order;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.uu.foundation.common.base.manager.BaseManager;
 import com.uu.foundation.common.view.overscroll.OverScrollLayout;
 import com.uu.leasingcar.R;
 import com.uu.leasingcar.main.controller.MainActivity;
+import com.uu.leasingcar.order.controller.OrderListActivity;
 import com.uu.leasingcar.start.Screens;
+import com.uu.leasingcar.vehicle.model.VehicleDataManager;
 import com.uu.stub.server.AppTestRunner;
 import com.uu.stub.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import static com.uu.leasingcar.AppTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
@@ -41,7 +49,8 @@ public class OrderListTest {
 
         List<String> texts = Screens.visibleTexts(main);
         int first = texts.indexOf("待服务");
-        assertEquals(Arrays.asList("待服务", "待确认", "待分配", "服务中", "全部", "全部"), texts.subList(first, first + 6));
+        assertEquals(Arrays.asList("待服务", "待确认", "待分配", "服务中", "全部"), texts.subList(first, first + 5));
+        assertEquals(1, Collections.frequency(texts, "全部"));
         assertEquals(1, Collections.frequency(texts, "服务中"));
 
         tap(main, "服务中");
@@ -55,6 +64,20 @@ public class OrderListTest {
 
         tap(main, "全部");
         assertEquals(100, Collections.frequency(Screens.visibleTexts(main), "已完成"));
+    }
+
+    @Test
+    public void aClosedListLeavesNoObserverBehind() throws Exception {
+        signIn("13900000202");
+        ActivityController<OrderListActivity> list = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent().putExtra(OrderListActivity.sIntentStatusKey, 2)).setup();
+        Field shown = OrderListActivity.class.getDeclaredField("mFragment");
+        shown.setAccessible(true);
+        Object fragment = shown.get(list.get());
+        list.pause().stop().destroy();
+        Field observers = BaseManager.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        assertFalse(((List<?>) observers.get(VehicleDataManager.getInstance())).contains(fragment));
     }
 
     private static int rows(Activity main) {

@@ -1,6 +1,10 @@
 package com.uu.leasingcar.order;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Switch;
 
 import com.uu.foundation.common.http.DMListener;
@@ -15,6 +19,9 @@ import com.uu.stub.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -22,6 +29,7 @@ import static com.uu.leasingcar.AppTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class OrderOfferListTest {
@@ -57,6 +65,49 @@ public class OrderOfferListTest {
         tap(inbox, "确定");
         assertEquals(0, Collections.frequency(Screens.visibleTexts(inbox), "报价中"));
         assertEquals(0, count());
+    }
+
+    @Test
+    public void ignoringARowBelowAnIgnoredOneRemovesThatRow() throws Exception {
+        StandInServer server = AppTestRunner.server;
+        long vendor = server.registerVendor("13900000602", "张三", "测试租车公司");
+        server.auditVendor(vendor, 2, "");
+        for (int i = 1; i <= 3; i++)
+            server.placeIntent(vendor, StandInServer.map("days", 2.0, "bus_num", i));
+        signInAs("13900000602");
+        Activity inbox = start(OrderOfferListActivity.class, null);
+        RecyclerView list = inbox.findViewById(R.id.recyclerView);
+        String kept = ((TextView) list.getChildAt(1).findViewById(R.id.tv_num)).getText().toString();
+
+        tap(inbox, "忽略");
+        View confirm = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        while (!confirm.isClickable())
+            confirm = (View) confirm.getParent();
+        confirm.performClick();
+        // Only the answer to the ignore is handled, not the refreshed list it asks for, so the
+        // rows below move up without being bound again.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 30000; list.getChildCount() == 3 && System.currentTimeMillis() < end; )
+            if (looper.isIdle()) Thread.sleep(5); else looper.runOneTask();
+        list.getChildAt(1).findViewById(R.id.tv_ignore).performClick();
+        tap(inbox, "确定");
+        assertEquals(1, count());
+        assertEquals(1, list.getChildCount());
+        assertEquals(kept, ((TextView) list.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void aReceiveSwitchThatFailsToSaveIsTurnedBackOnce() throws Exception {
+        signIn("13900000603");
+        Activity inbox = start(OrderOfferListActivity.class, null);
+        Switch receive = inbox.findViewById(R.id.switch1);
+        boolean saved = receive.isChecked();
+        AppTestRunner.server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        receive.performClick();
+        settle();
+        assertEquals(saved, receive.isChecked());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     private static int count() throws Exception {

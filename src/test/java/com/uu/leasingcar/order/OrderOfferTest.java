@@ -84,6 +84,29 @@ public class OrderOfferTest {
         assertFalse(texts.contains("忽略") || texts.contains("重新报价"));
     }
 
+    @Test
+    public void aPriceThatIsNotANumberIsAskedForAgain() throws Exception {
+        long vendor = AppTestRunner.server.registerVendor("13900000702", "张三", "测试租车公司");
+        AppTestRunner.server.auditVendor(vendor, 2, "");
+        long intent = AppTestRunner.server.placeIntent(vendor, null);
+        signInAs("13900000702");
+
+        Activity input = open(OrderOfferInputActivity.class, intent, "提交报价");
+        EditText price = input.findViewById(R.id.editText2);
+        price.setText(".");
+        tap(input, "提交报价");
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        price.setText("350");
+        tap(input, "提交报价");
+        waitUntil(() -> "报价成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity detail = open(OrderDetailOfferActivity.class, intent, "重新报价");
+        tap(detail, "重新报价");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.foundation_input_edit)).setText(".");
+        tap(detail, "确定");
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+    }
+
     private static Activity open(Class<? extends Activity> screen, long intent, String shown) throws Exception {
         Activity activity = start(screen, new Intent().putExtra(OrderDetailOfferActivity.sIntentValueKey, intent));
         waitUntil(() -> Screens.visibleTexts(activity).contains(shown));

@@ -17,9 +17,11 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.uu.leasingcar.AppTests.settle;
 import static com.uu.leasingcar.AppTests.signIn;
 import static com.uu.leasingcar.AppTests.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -60,5 +62,26 @@ public class OrderScreenTest {
             opened.add(intent.getLongExtra(OrderDetailActivity.sOrderIdKey, 0) + " " + intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
         assertEquals(expected, opened);
+    }
+
+    @Test
+    public void aSyncAnsweredAfterTheManagerIsClearedReportsAndWritesNothing() throws Exception {
+        signIn("13900000003");
+        AppTestRunner.server.placeOrder(AppTestRunner.server.vendorIdOf("13900000003"), null);
+        final List<String> done = new ArrayList<>();
+        OrderDataManager.getInstance().asyncFetchOrderList(false, new DMListener<String>() {
+            @Override
+            public void onFinish(String data) {
+                done.add(data);
+            }
+
+            @Override
+            public void onError(String error) {
+                done.add(error);
+            }
+        });
+        OrderDataManager.clearInstance();
+        settle();
+        assertTrue(done.isEmpty());
     }
 }

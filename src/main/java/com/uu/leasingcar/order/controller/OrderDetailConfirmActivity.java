@@ -51,9 +51,9 @@ public class OrderDetailConfirmActivity extends OrderDetailActivity {
             }
         });
 
-        // Without the order-edit permission only confirm is hidden; reject stays visible and
-        // usable.
+        // Without the order-edit permission both reject and confirm are hidden.
         if (!PermissionDataManager.getInstance().hasPermissionForId(PermissionConstant.sPutOrderInfo)) {
+            tv_reject.setVisibility(View.GONE);
             tv_confirm.setVisibility(View.GONE);
         }
     }

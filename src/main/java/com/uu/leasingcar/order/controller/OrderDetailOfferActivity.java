@@ -150,8 +150,9 @@ public class OrderDetailOfferActivity extends OrderOfferBaseActivity {
         dialog.setCallBack(new InputViewDialog.onDialogCallBack() {
             @Override
             public void onCallBack(String content) {
-                // Empty input keeps the dialog open with a prompt; only non-empty input is posted.
-                if (TextUtils.isEmpty(content)) {
+                // Empty or non-numeric input keeps the dialog open with a prompt; only a number is
+                // posted.
+                if (TextUtils.isEmpty(content) || LongUtils.typeObjectToLong(content) == null) {
                     ToastUtils.showLongToast("请输入价格");
                     return;
                 }

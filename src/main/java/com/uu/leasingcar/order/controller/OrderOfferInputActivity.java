@@ -75,9 +75,8 @@ public class OrderOfferInputActivity extends OrderOfferBaseActivity{
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any non-empty text passes this check. Text that is not a number makes
-                // Float.valueOf throw.
-                if(editText.getText().length() > 0){
+                // Empty text or text that is not a number, such as a lone ".", asks for a price.
+                if(LongUtils.typeObjectToLong(editText.getText().toString()) != null){
                     // A tap before the detail has loaded is ignored silently.
                     if(mIntentBean != null){
                         // 价格以分为单位提交

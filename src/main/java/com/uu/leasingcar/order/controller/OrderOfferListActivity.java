@@ -124,6 +124,7 @@ public class OrderOfferListActivity extends BasicBarActivity implements OrderInt
         switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+                final CompoundButton.OnCheckedChangeListener self = this;
                 UserDataManager.getInstance().asyncPutReceiveIntent(isChecked, new DMListener<Boolean>() {
                     @Override
                     public void onFinish(Boolean data) {
@@ -134,9 +135,11 @@ public class OrderOfferListActivity extends BasicBarActivity implements OrderInt
                     public void onError(String error) {
                         super.onError(error);
                         ToastUtils.showLongToast(error);
-                        // Reverting the switch calls setChecked, which fires this listener again
-                        // with the old value and sends another request.
+                        // The switch is reverted with this listener off, so the revert sends no
+                        // request of its own.
+                        switch1.setOnCheckedChangeListener(null);
                         switch1.setChecked(!isChecked);
+                        switch1.setOnCheckedChangeListener(self);
                     }
                 });
             }
@@ -187,7 +190,7 @@ public class OrderOfferListActivity extends BasicBarActivity implements OrderInt
         // addAll and remove shows up here.
         return new CommonAdapter<OrderIntentBean>(this, R.layout.item_list_offer, mDataList) {
             @Override
-            protected void convert(ViewHolder holder, final OrderIntentBean o, final int position) {
+            protected void convert(final ViewHolder holder, final OrderIntentBean o, final int position) {
                 OrderIntentUtils.setupListViewItem(OrderOfferListActivity.this, holder, o);
                 TextView tv_offer = holder.getView(R.id.tv_offer);
                 tv_offer.setOnClickListener(new View.OnClickListener() {
@@ -206,9 +209,9 @@ public class OrderOfferListActivity extends BasicBarActivity implements OrderInt
                         DialogUtil.showAlter(OrderOfferListActivity.this, "确定忽略该报价？", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // position is the one captured when this row was bound;
-                                // ignoreAction removes that index from mDataList.
-                                OrderOfferListActivity.this.ignoreAction(o.getId(), position);
+                                // The row's position now, not at bind time: rows above may have
+                                // been removed since; ignoreAction removes that index.
+                                OrderOfferListActivity.this.ignoreAction(o.getId(), holder.getAdapterPosition());
                             }
                         });
                     }

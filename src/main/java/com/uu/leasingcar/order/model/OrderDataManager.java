@@ -44,26 +44,27 @@ import org.greenrobot.greendao.query.Query;
  */
 public class OrderDataManager extends BaseManager {
 
-    private static OrderDataManager sInstance;
+    private static volatile OrderDataManager sInstance;
     private DataDBManager mDBManager;
     /**
      * Only checked for shutdown, as a signal that the manager is being torn down; no tasks are
-     * submitted to it here.
+     * submitted to it here. clearInstance shuts it down.
      */
     private ExecutorService mThread = Executors.newSingleThreadExecutor();
     private SPUtils mSp;
 
     /**
-     * Double-checked creation, but sInstance is not volatile. Preferences and the database are set
-     * up inside the lock, before any caller can use the instance.
+     * Double-checked creation on a volatile field. Preferences and the database are set up on a
+     * local inside the lock, and the instance is published last, so no caller sees it half built.
      */
     public static OrderDataManager getInstance() {
         if (sInstance == null) {
             synchronized (OrderDataManager.class) {
                 if (sInstance == null) {
-                    sInstance = new OrderDataManager();
-                    sInstance.mSp = new SPUtils(UserConstant.moduleSpKey());
-                    sInstance.initDataDB();
+                    OrderDataManager instance = new OrderDataManager();
+                    instance.mSp = new SPUtils(UserConstant.moduleSpKey());
+                    instance.initDataDB();
+                    sInstance = instance;
                 }
             }
         }
@@ -71,11 +72,12 @@ public class OrderDataManager extends BaseManager {
     }
 
     /**
-     * Closes the database and drops the singleton, so the next getInstance reopens both. Callbacks
-     * still in flight keep the old instance and its closed database.
+     * Closes the database and drops the singleton, so the next getInstance reopens both. Shutting
+     * down the executor makes sync responses that arrive later skip their database writes.
      */
     public static void clearInstance() {
         if (sInstance != null) {
+            sInstance.mThread.shutdownNow();
             sInstance.mDBManager.close();
             sInstance = null;
         }

@@ -16,8 +16,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class OrderIntentUtils {
     /**
-     * Fills one intent list row; fields whose lookup fails keep whatever text the recycled view
-     * already held.
+     * Fills one intent list row; fields whose lookup fails are left blank.
      */
     static public void setupListViewItem(Context context, ViewHolder holder, OrderIntentBean o) {
         TextView tv_time = holder.getView(R.id.tv_time);
@@ -27,6 +26,7 @@ public class OrderIntentUtils {
         tv_time.setText(timeString);
 
         TextView tv_city = holder.getView(R.id.tv_city);
+        tv_city.setText("");
         if (o.getDeparture() != null) {
             AddressBean addressBean = JSONUtils.fromJson(o.getDeparture(), AddressBean.class);
             // City comes from the locally cached city list, so the row stays blank until that
@@ -38,6 +38,7 @@ public class OrderIntentUtils {
         }
 
         TextView tv_bus_type = holder.getView(R.id.textView16);
+        tv_bus_type.setText("");
         VehicleCategoryBean categoryBean = VehicleDataManager.getInstance().findVehicleCategoryBean(o.getBus_category_id());
         if (categoryBean != null) {
             tv_bus_type.setText(categoryBean.getName());

@@ -27,15 +27,15 @@ public class OrderFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // The pager shows six pages, and statusFromPosition maps only positions 0–3.
-        return 6;
+        // Four status pages and one page of all orders.
+        return 5;
     }
 
     /**
      * 根据位置获取订单状态
      *
      * @param position 位置
-     * @return 订单状态，未匹配时为 -1
+     * @return 订单状态，全部时为 -1
      */
     public int statusFromPosition(int position) {
         if (position == 0) { // 待服务
@@ -47,7 +47,7 @@ public class OrderFragmentAdapter extends FragmentPagerAdapter {
         } else if (position == 3) { // 服务中
             return OrderConstant.sOrderStatusServicing;
         }
-        // Positions 4 and 5, and any other unmatched position, get -1.
+        // Position 4 (全部), and any other unmatched position, gets -1: all orders.
         return -1;
     }
 }

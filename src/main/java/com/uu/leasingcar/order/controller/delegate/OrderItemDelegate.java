@@ -109,6 +109,7 @@ public class OrderItemDelegate implements ItemViewDelegate<ListItemBean> {
         money.setTextColor(getContext(holder).getResources().getColor(R.color.red_light));
 
         money.setVisibility(View.VISIBLE);
+        moneySign.setVisibility(View.VISIBLE);
         confirm.setVisibility(View.VISIBLE);
         confirm.setText("确认");
         confirm.setBackground(getContext(holder).getResources().getDrawable(R.drawable.circular_angle));

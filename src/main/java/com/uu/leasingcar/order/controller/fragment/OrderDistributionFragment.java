@@ -170,14 +170,14 @@ public class OrderDistributionFragment extends ListViewFragment {
         List<String> listString = beanToString(list);
 
         final OptionsPickerView pickerView = new OptionsPickerView(context);
-        // An empty fleet list still opens the picker, and a selection then would index past the
-        // end.
+        // An empty fleet list still opens the picker; confirming it then picks nothing.
         pickerView.setPicker(new ArrayList<>(listString), null, null, true);
         pickerView.setCyclic(false, false, false);
         pickerView.setSelectOptions(0, 0, 0);
         pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (list.isEmpty()) return;
                 // Keeps the chosen index as the picker's selection if the same picker is shown
                 // again.
                 pickerView.setSelectOptions(options1, 0, 0);
@@ -185,6 +185,11 @@ public class OrderDistributionFragment extends ListViewFragment {
                 // The local name shadows the outer list; it refers to the assignment row at the
                 // captured position.
                 OrderDistributionBean list = OrderDistributionFragment.this.mDataList.get(position);
+                // A vehicle picked in another fleet is dropped with it.
+                if (!temp.getId().equals(list.getMotorcade_id())) {
+                    list.setBus_id(null);
+                    list.setCar_num(null);
+                }
                 list.setMotorcade_id(temp.getId());
                 list.setMotorcade_name(temp.getName());
                 // Redraws the whole list so the row shows the new fleet name.
@@ -215,6 +220,7 @@ public class OrderDistributionFragment extends ListViewFragment {
         pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (list.isEmpty()) return;
                 pickerView.setSelectOptions(options1, 0, 0);
                 VehicleBean temp = list.get(options1);
 
@@ -248,6 +254,7 @@ public class OrderDistributionFragment extends ListViewFragment {
         pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (list.isEmpty()) return;
                 pickerView.setSelectOptions(options1, 0, 0);
                 DriverBean temp = list.get(options1);
 

@@ -47,7 +47,7 @@ public class OrderListFragment extends ListViewFragment implements OrderInterfac
         // exist before getData uses them.
         View mMain = super.onCreateView(inflater, container, savedInstanceState);
 
-        // Registered here but never unregistered in this class.
+        // Unregistered in onDestroyView, like the order registration below.
         VehicleDataManager.getInstance().register(this);
 
         iniData();
@@ -66,6 +66,7 @@ public class OrderListFragment extends ListViewFragment implements OrderInterfac
     public void onDestroyView() {
         super.onDestroyView();
         OrderDataManager.getInstance().unregister(this);
+        VehicleDataManager.getInstance().unregister(this);
     }
 
     @Override

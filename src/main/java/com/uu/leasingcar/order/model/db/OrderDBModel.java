@@ -210,10 +210,12 @@ public class OrderDBModel {
     }
 
     /**
-     * Changes only the list; dispatchString stays stale until resetForDB is called.
+     * Changes only the list; dispatchString stays stale until resetForDB is called, but counts as
+     * parsed, so getDispatch keeps this list.
      */
     public void setDispatch(List<OrderServerBean> dispatch) {
         this.dispatch = dispatch;
+        this.dispatchJsonString = dispatchString;
     }
 
     /**
