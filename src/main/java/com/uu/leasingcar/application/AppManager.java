@@ -177,10 +177,10 @@ public class AppManager extends BaseManager implements LoginStatusListener ,Push
                 districtIds = new HashSet<>();
                 for (String id: ids){
                     if (!TextUtils.isEmpty(id)){
-                        // Long.valueOf throws on a non-numeric id, and fleetBean is used without a
-                        // null check, so a fleet missing from the cache raises an exception.
+                        // Long.valueOf throws on a non-numeric id; a fleet missing from the cache,
+                        // e.g. before the fleet list is fetched, adds no tags.
                         FleetBean fleetBean =   FleetDataManager.getInstance().findFleetBean(Long.valueOf(id));
-                        if (!TextUtils.isEmpty(fleetBean.getDistrict_ids())){
+                        if (fleetBean != null && !TextUtils.isEmpty(fleetBean.getDistrict_ids())){
                             String[] districtId_strings = fleetBean.getDistrict_ids().split(",");
                             for (String str: districtId_strings){
                                 districtIds.add("cityId_"+str);
@@ -282,6 +282,9 @@ public class AppManager extends BaseManager implements LoginStatusListener ,Push
                         UserDataManager.getInstance().asyncFetchUserInfo(UserUtils.currentUid(), new DMListener<UserDBModel>() {
                             @Override
                             public void onFinish(UserDBModel data) {
+                                if (data == null) {
+                                    return;
+                                }
                                 // A role that differs between the fresh user info and the
                                 // refreshed manager list means the permissions changed, so the
                                 // user is asked to log in again.

@@ -3,6 +3,7 @@ package com.uu.leasingcar.main;
 import android.app.Activity;
 
 import com.uu.leasingcar.main.controller.MainActivity;
+import com.uu.leasingcar.main.controller.fragment.MainFragment;
 import com.uu.leasingcar.order.controller.OrderListActivity;
 import com.uu.leasingcar.start.Screens;
 import com.uu.stub.server.AppTestRunner;
@@ -69,5 +70,18 @@ public class DashboardTest {
 
     private static int orderPush() {
         return com.uu.leasingcar.common.push.utils.PushConstant.sPushMessageType_order_status_change;
+    }
+
+    @Test
+    public void answersAfterTheDashboardIsGoneAreDropped() throws Exception {
+        AppTestRunner.server.registerVendor("13900000102", "张三", "测试租车公司");
+        signInAs("13900000102");
+        MainActivity main = start(MainActivity.class, null);
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("首页");
+        com.uu.leasingcar.user.model.UserDataManager.getInstance().clearCacheForUid(com.uu.leasingcar.user.utils.UserUtils.currentUid());
+        home.onOrderDataChange();
+        main.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        settle();
+        assertEquals(null, home.getView());
     }
 }

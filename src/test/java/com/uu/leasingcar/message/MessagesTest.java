@@ -9,7 +9,9 @@ import com.uu.foundation.common.view.overscroll.OverScrollLayout;
 import com.uu.foundation.common.web.WebViewActivity;
 import com.uu.leasingcar.R;
 import com.uu.leasingcar.common.push.model.PushTalkReceiver;
+import com.uu.leasingcar.fleet.FormTests;
 import com.uu.leasingcar.main.controller.MainActivity;
+import com.uu.leasingcar.message.controller.fragment.MessageFragment;
 import com.uu.leasingcar.order.controller.OrderDetailActivity;
 import com.uu.leasingcar.order.controller.OrderDetailOfferActivity;
 import com.uu.leasingcar.product.controller.ProductDetailActivity;
@@ -22,6 +24,8 @@ import com.uu.stub.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import static com.uu.leasingcar.AppTests.*;
 import static com.uu.stub.server.StandInServer.map;
@@ -88,6 +92,27 @@ public class MessagesTest {
         tap(main, "提醒通知");
         tap(main, "产品动态");
         assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    @Test
+    public void rowsShowOnlyTheirOwnMessageAndLateCountsAreDropped() throws Exception {
+        StandInServer server = AppTestRunner.server;
+        long vendor = server.registerVendor("13900000022", "张三", "测试租车公司");
+        server.auditVendor(vendor, 2, "");
+        server.addMessage(vendor, 1, 9, map("id", 3, "car_type", "七座商务", "remark", "图片不清晰"));
+        signInAs("13900000022");
+        MainActivity main = start(MainActivity.class, null);
+        tap(main, "消息");
+        server.addMessage(vendor, 1, 14, map("id", 5));
+        FormTests.pull(main);
+        assertEquals(1, Collections.frequency(Screens.visibleTexts(main), "审核拒绝提醒"));
+        assertEquals(1, Collections.frequency(Screens.visibleTexts(main), "图片不清晰"));
+
+        MessageFragment messages = (MessageFragment) main.getSupportFragmentManager().findFragmentByTag("消息");
+        messages.messageDataNeedChange();
+        main.getSupportFragmentManager().beginTransaction().remove(messages).commitNow();
+        settle();
+        assertNull(messages.getView());
     }
 
     private static Intent opened(Activity activity, String text) throws Exception {

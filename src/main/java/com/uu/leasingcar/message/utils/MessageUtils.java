@@ -73,7 +73,7 @@ public class MessageUtils extends CommonUtils {
             messageKeys.put("注销账号" , "account");
             messageKeys.put("管理员姓名" , "name");
 
-            messageKeys.put("管理员角色" , "account");
+            messageKeys.put("管理员角色" , "role");
             messageKeys.put("管理员姓名" , "name");
         }
         return messageKeys;

@@ -214,7 +214,9 @@ public class MainFragment extends TabBaseFragment implements OrderInterface, Vie
             @Override
             public void onFinish(Long data) {
                 // Runs when the wallet total comes back, so the view may already be gone.
-                tvMoney.setText(LongUtils.toCurrency(data));
+                if (tvMoney != null) {
+                    tvMoney.setText(LongUtils.toCurrency(data));
+                }
             }
         });
     }
@@ -223,7 +225,7 @@ public class MainFragment extends TabBaseFragment implements OrderInterface, Vie
         UserDataManager.getInstance().asyncFetchUserInfo(UserUtils.currentUid(), new DMListener<UserDBModel>() {
             @Override
             public void onFinish(UserDBModel data) {
-                if(data != null){
+                if(data != null && clStatusBackView != null){//视图销毁后控件已被置空
                     ConstraintLayout backView = clStatusBackView;
                     // Status 1 is pending review and shows an orange notice; 3 is review failed
                     // and shows the remark on dark red. Any other status hides the bar.

@@ -120,8 +120,8 @@ public class MessageFragment extends TabBaseFragment implements MessageDataInter
             @Override
             public void onFinish(List<Long> data) {
                 // The server must return exactly one count per tab, in tab order; any other size
-                // is ignored.
-                if (data == null || data.size() != 3) {
+                // is ignored, as are counts that arrive after the view is gone.
+                if (data == null || data.size() != 3 || spaceItemView == null) {
                     return;
                 }
                 int i = 0;

@@ -153,6 +153,9 @@ public class MessageListFragment extends ListViewFragment {
                     viewBean.noticeValue = bean.getContent();
                     tv_title.setText(viewBean.fetchTitle());
                     view.setupViewData(createMap(viewBean));
+                } else {
+                    tv_title.setText("");
+                    view.setupViewData(null);
                 }
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
