@@ -6,11 +6,14 @@ import android.content.Intent;
 import com.uu.foundation.common.http.DMListener;
 import com.uu.foundation.sp.SPUtils;
 import com.uu.leasingcar.common.push.utils.PushUtils;
+import com.uu.leasingcar.application.AppManager;
+import com.uu.leasingcar.fleet.model.FleetDataManager;
 import com.uu.leasingcar.main.controller.MainActivity;
 import com.uu.leasingcar.manager.model.ManagerDataManager;
 import com.uu.leasingcar.order.model.OrderDataManager;
 import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.user.model.db.UserDBModel;
+import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
 import org.junit.Test;
@@ -24,6 +27,7 @@ import static com.uu.leasingcar.AppTests.start;
 import static com.uu.leasingcar.AppTests.tap;
 import static com.uu.leasingcar.AppTests.waitUntil;
 import static com.uu.stub.server.StandInServer.map;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
@@ -71,5 +75,15 @@ public class PushTest {
         waitUntil(() -> changed[0] != null);
         push(7);
         waitUntil(() -> prompts("您的管理权限已发生变化，请重现登录！"));
+
+        // Tags are built again on login, before the manager's new fleet has been fetched.
+        String fleet = Page.api("POST", "motorcade", "{\"name\":\"一队\",\"contact\":\"李四\",\"contact_mobile\":\"13900000001\",\"district_ids\":\"440106\"}");
+        String id = fleet.replaceAll("(?s).*?\"id\":(\\d+).*", "$1");
+        Page.api("PUT", "user/" + user.getId(), "{\"motorcade_ids\":\"" + id + "\"}");
+        ManagerDataManager.getInstance().asyncFetchManagerList(null);
+        waitUntil(() -> id.equals(ManagerDataManager.getInstance().findManagerBean(user.getId()).getMotorcade_ids()));
+        assertNull(FleetDataManager.getInstance().findFleetBean(Long.valueOf(id)));
+        AppManager.getInstance().loginSuccess();
+        settle();
     }
 }

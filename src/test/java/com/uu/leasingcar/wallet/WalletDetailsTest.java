@@ -2,8 +2,12 @@ package com.uu.leasingcar.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.uu.foundation.common.view.overscroll.OverScrollLayout;
 import com.uu.foundation.common.web.WebViewActivity;
+import com.uu.leasingcar.fleet.FormTests;
 import com.uu.leasingcar.order.controller.OrderDetailActivity;
 import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.wallet.controller.WalletMainActivity;
@@ -68,5 +72,30 @@ public class WalletDetailsTest {
         Intent rule = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), rule.getComponent().getClassName());
         assertTrue(rule.getStringExtra("url").endsWith("supplier/rule/detail"));
+
+        // A failed load-more stops its spinner and gives its page back, so trying again loads it.
+        for (int i = 0; i < 30; i++)
+            server.addLog(vendor, 2, 200, "平台补贴", "subsidy", 1);
+        FormTests.pull(wallet);
+        assertFalse(Screens.visibleTexts(wallet).contains("+¥ 500.00"));
+        OverScrollLayout list = shownList(wallet.getWindow().getDecorView());
+        server.stop();
+        list.startLoading();
+        settle();
+        server.start();
+        list.startLoading();
+        settle();
+        assertTrue(Screens.visibleTexts(wallet).contains("+¥ 500.00"));
+    }
+
+    private static OverScrollLayout shownList(View view) {
+        if (view instanceof OverScrollLayout && view.isShown())
+            return (OverScrollLayout) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            OverScrollLayout found = shownList(((ViewGroup) view).getChildAt(i));
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 }

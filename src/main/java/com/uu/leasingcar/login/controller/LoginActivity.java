@@ -89,6 +89,9 @@ public class LoginActivity extends BasicBarActivity implements LoginStatusListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
 
         LoginDataManager.getInstance().unregister(this);
     }
@@ -212,6 +215,9 @@ public class LoginActivity extends BasicBarActivity implements LoginStatusListen
                 ToastUtils.showShortToast("验证码发送成功");
 
                 ///初始化验证码倒计时时钟
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timerTask = new SyncTimer(tvCodeSent, timer);
                 // Ticks every 1000 ms starting at once; SyncTimer is given tvCodeSent and this

@@ -50,18 +50,31 @@ public class WalletDetailListFragment extends ListViewFragment {
     }
 
     private void fetchDataList(final DMListener<Boolean> listener) {
-        WalletDataManager.getInstance().asyncFetchWithdrawList(type, page, new DMListener<List<WalletWithdrawListBean>>() {
+        final int requestPage = page;
+        WalletDataManager.getInstance().asyncFetchWithdrawList(type, requestPage, new DMListener<List<WalletWithdrawListBean>>() {
             @Override
             public void onFinish(List<WalletWithdrawListBean> data) {
-                // The page is read when the response arrives, not when the request was sent. If a
-                // refresh starts while a load-more is pending, the two can mix.
-                if (page == 1){
+                // The page is the one the request was sent for, so an answer for page 1 replaces
+                // the list even if a load-more has advanced the page since.
+                if (requestPage == 1){
                 mDataList.clear();
                 }
                 mDataList.addAll(data);
                 mAdapter.notifyDataSetChanged();
                 if (listener!= null){
                     listener.onFinish(true);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                super.onError(error);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page == requestPage && requestPage > 1){
+                    page = requestPage - 1;
+                }
+                if (listener!= null){
+                    listener.onFinish(false);
                 }
             }
         });
@@ -149,8 +162,8 @@ public class WalletDetailListFragment extends ListViewFragment {
 
     @Override
     protected void onMoreLoading() {
-        // The page is advanced before the request, and it is not rolled back if the request does
-        // not finish.
+        // The page is advanced before the request, and fetchDataList rolls it back if the request
+        // fails.
         page = page + 1;
         fetchDataList(new DMListener<Boolean>() {
             @Override
