@@ -44,6 +44,18 @@ public class SplashActivity extends BasicActivity {
         initSkip();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stopSkipHandler();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        startSkipHandler();
+    }
+
     /**
      * 初始化页面
      */
@@ -150,7 +162,8 @@ public class SplashActivity extends BasicActivity {
     }
 
     /**
-     * Removes both the runnable and any queued tick, so no further skip call follows a manual one.
+     * Removes both the runnable and any queued tick, so no further skip call follows a manual one
+     * or comes while the screen is stopped; onRestart starts the countdown again.
      */
     private void stopSkipHandler() {
         handler.removeCallbacks(skipRunnable);
