@@ -3,6 +3,7 @@ package com.uu.leasingcar;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,14 +15,18 @@ import com.uu.foundation.common.http.DMListener;
 import com.uu.foundation.common.http.HttpCallBack;
 import com.uu.foundation.common.http.HttpManager;
 import com.uu.leasingcar.login.model.LoginDataManager;
+import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.user.model.UserDataManager;
 import com.uu.leasingcar.user.model.db.UserDBModel;
 import com.uu.stub.server.AppTestRunner;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -58,9 +63,11 @@ public class AppTests {
 
     /**
      * Registers a vendor on the server, approves it, and signs its owner in through the app's own
-     * login; returns once the user info is cached.
+     * login; returns once the user info is cached. The app's managers outlive a test, as in one
+     * process, so the last account is signed out first, as a user would.
      */
     public static UserDBModel signIn(String mobile) throws Exception {
+        LoginDataManager.getInstance().logoutRequest(null);
         long vendorId = AppTestRunner.server.registerVendor(mobile, "张三", "测试租车公司");
         AppTestRunner.server.auditVendor(vendorId, 2, "");
         return signInAs(mobile);
@@ -139,8 +146,41 @@ public class AppTests {
         settle();
     }
 
-    /** Presses the view, holds it past the long-press time and lets go, as a finger does. */
-    public static void pressAndHold(View view) throws Exception {
+    /** The shown texts that start with the prefix, top to bottom: the rows of a list. */
+    public static List<String> rows(Activity activity, String prefix) {
+        List<String> rows = new ArrayList<>();
+        for (String text : Screens.visibleTexts(activity)) {
+            if (text.startsWith(prefix)) {
+                rows.add(text);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * Runs the main looper one task at a time until the condition holds, for half a minute at most,
+     * so that views stand as each task leaves them.
+     */
+    public static void stepUntil(Callable<Boolean> condition) throws Exception {
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 30000; !condition.call() && System.currentTimeMillis() < end; ) {
+            if (looper.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                looper.runOneTask();
+            }
+        }
+    }
+
+    /**
+     * Presses the list row that shows the text, holds it past the long-press time and lets go, as a
+     * finger does.
+     */
+    public static void pressAndHold(Activity activity, String text) throws Exception {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
         ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() * 2L, TimeUnit.MILLISECONDS);

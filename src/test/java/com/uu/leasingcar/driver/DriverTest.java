@@ -2,8 +2,6 @@ package com.uu.leasingcar.driver;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
@@ -11,19 +9,16 @@ import com.uu.leasingcar.driver.controller.DriverActivity;
 import com.uu.leasingcar.driver.controller.DriverAddActivity;
 import com.uu.leasingcar.driver.controller.DriverDetailActivity;
 import com.uu.leasingcar.driver.controller.DriverEditActivity;
-import com.uu.leasingcar.driver.model.DriverDataManager;
 import com.uu.leasingcar.fleet.FormTests;
 import com.uu.leasingcar.fleet.model.FleetDataManager;
 import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,12 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class DriverTest {
 
-    /** The managers are kept across the class's tests; each test signs in a new vendor on a new server. */
-    @Before
-    public void dropCachedManagers() {
-        DriverDataManager.clearInstance();
-        FleetDataManager.clearInstance();
-    }
 
     @Test
     public void addADriverInAPickedFleetThenEditAndDeleteIt() throws Exception {
@@ -91,39 +80,16 @@ public class DriverTest {
             Page.api("POST", "driver", "{\"name\":\"师傅" + i + "\",\"mobile\":\"1370000002" + i + "\"}");
         }
         Activity list = start(DriverActivity.class, null);
-        List<String> rows = drivers(list);
-        pressAndHold(row(list, rows.get(0)));
+        List<String> rows = rows(list, "师傅");
+        pressAndHold(list, rows.get(0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(list).getNextStartedActivity());
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items, 0, 0);
         // One task at a time, so the rows stand as the removal left them until the long press.
-        for (long end = System.currentTimeMillis() + 30000; Screens.visibleTexts(list).contains(rows.get(0))
-                && System.currentTimeMillis() < end; Thread.sleep(2)) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-        }
+        stepUntil(() -> !Screens.visibleTexts(list).contains(rows.get(0)));
         FormTests.longPress(list, rows.get(1));
         FormTests.choose("删除");
-        assertEquals(rows.subList(2, 3), drivers(list));
-    }
-
-    private static List<String> drivers(Activity list) {
-        List<String> rows = new ArrayList<>();
-        for (String text : Screens.visibleTexts(list)) {
-            if (text.startsWith("师傅")) {
-                rows.add(text);
-            }
-        }
-        return rows;
-    }
-
-    private static View row(Activity list, String text) {
-        View row = findText(list.getWindow().getDecorView(), text);
-        while (!row.isLongClickable()) {
-            row = (View) row.getParent();
-        }
-        return row;
+        assertEquals(rows.subList(2, 3), rows(list, "师傅"));
     }
 }

@@ -2,7 +2,6 @@ package com.uu.leasingcar.fleet;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
 import com.uu.leasingcar.fleet.controller.FleetActivity;
@@ -12,13 +11,11 @@ import com.uu.leasingcar.fleet.controller.FleetEditActivity;
 import com.uu.leasingcar.fleet.controller.FleetSelectActivity;
 import com.uu.leasingcar.fleet.model.FleetDataManager;
 import com.uu.leasingcar.manager.controller.ManagerAddActivity;
-import com.uu.leasingcar.manager.model.ManagerDataManager;
 import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class FleetTest {
 
-    /** The managers are kept across the class's tests; each test signs in a new vendor on a new server. */
-    @Before
-    public void dropCachedManagers() {
-        FleetDataManager.clearInstance();
-        ManagerDataManager.clearInstance();
-    }
 
     @Test
     public void addSeeEditAndDeleteAFleet() throws Exception {
@@ -84,7 +75,7 @@ public class FleetTest {
         String added = Page.api("POST", "motorcade", "{\"name\":\"一队\",\"contact\":\"李四\",\"contact_mobile\":\"13900000001\",\"district_ids\":\"440106\"}");
         Activity list = start(FleetActivity.class, null);
         assertTrue(Screens.visibleTexts(list).contains("天河"));
-        pressAndHold(row(list, "一队"));
+        pressAndHold(list, "一队");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(list).getNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
@@ -107,13 +98,5 @@ public class FleetTest {
         tap(fleets, "一队");
         tap(fleets, "确定");
         assertTrue(Page.lastJs(add), Page.lastJs(add).contains("\\\"motorcade_name\\\":\\\"一队\\\""));
-    }
-
-    private static View row(Activity list, String text) {
-        View row = findText(list.getWindow().getDecorView(), text);
-        while (!row.isLongClickable()) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 }

@@ -1,7 +1,6 @@
 package com.uu.leasingcar.manager;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.CheckBox;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
@@ -17,13 +16,11 @@ import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,12 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class ManagerTest {
 
-    /** The managers are kept across the class's tests; each test signs in a new vendor on a new server. */
-    @Before
-    public void dropCachedManagers() {
-        ManagerDataManager.clearInstance();
-        FleetDataManager.clearInstance();
-    }
 
     @Test
     public void addAManagerForPickedFleetsThenEditAndDeleteIt() throws Exception {
@@ -105,14 +96,14 @@ public class ManagerTest {
             AppTestRunner.server.addUser(vendor, "1360000001" + i, "经理" + i, 5);
         }
         Activity list = start(ManagerActivity.class, null);
-        List<String> rows = rows(list);
+        List<String> rows = rows(list, "经理");
         FormTests.longPress(list, rows.get(0));
         FormTests.choose("删除");
-        pressAndHold(row(list, rows.get(1)));
+        pressAndHold(list, rows.get(1));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(list).getNextStartedActivity());
         FormTests.choose("删除");
-        assertEquals(rows.subList(2, 3), rows(list));
+        assertEquals(rows.subList(2, 3), rows(list, "经理"));
     }
 
     @Test
@@ -128,23 +119,5 @@ public class ManagerTest {
         assertNull(Page.lastJs(detail));
         Page.load(detail);
         assertTrue(Page.lastJs(detail), Page.lastJs(detail).contains("\"name\":\"孙八\""));
-    }
-
-    private static List<String> rows(Activity list) {
-        List<String> rows = new ArrayList<>();
-        for (String text : Screens.visibleTexts(list)) {
-            if (text.startsWith("经理")) {
-                rows.add(text);
-            }
-        }
-        return rows;
-    }
-
-    private static View row(Activity list, String text) {
-        View row = findText(list.getWindow().getDecorView(), text);
-        while (!row.isLongClickable()) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 }

@@ -1,7 +1,6 @@
 package com.uu.leasingcar.order;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.uu.stub.server.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -29,7 +27,6 @@ import static com.uu.leasingcar.AppTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class OrderOfferListTest {
@@ -86,9 +83,7 @@ public class OrderOfferListTest {
         confirm.performClick();
         // Only the answer to the ignore is handled, not the refreshed list it asks for, so the
         // rows below move up without being bound again.
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 30000; list.getChildCount() == 3 && System.currentTimeMillis() < end; )
-            if (looper.isIdle()) Thread.sleep(5); else looper.runOneTask();
+        stepUntil(() -> list.getChildCount() != 3);
         list.getChildAt(1).findViewById(R.id.tv_ignore).performClick();
         tap(inbox, "确定");
         assertEquals(1, count());

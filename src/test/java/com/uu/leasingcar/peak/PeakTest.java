@@ -2,11 +2,9 @@ package com.uu.leasingcar.peak;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 
 import com.uu.leasingcar.R;
-import com.uu.leasingcar.login.model.LoginDataManager;
 import com.uu.leasingcar.peak.controller.PeakCreateActivity;
 import com.uu.leasingcar.peak.controller.PeakListActivity;
 import com.uu.leasingcar.peak.model.db.PeakDBModel;
@@ -14,7 +12,6 @@ import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,11 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class PeakTest {
 
-    /** The managers outlive a test, as in one process: sign the last account out as a user would. */
-    @Before
-    public void startSignedOut() {
-        LoginDataManager.getInstance().logoutRequest(null);
-    }
 
     private static Activity calendar() throws Exception {
         Activity create = Page.next();
@@ -116,11 +108,7 @@ public class PeakTest {
         Page.api("POST", "peakSeason", "{\"name\":\"春节\",\"dates\":[\"2030-02-01\"]}");
         Activity list = start(PeakListActivity.class, null);
         waitUntil(() -> findText(list.getWindow().getDecorView(), "春节") != null);
-        View row = findText(list.getWindow().getDecorView(), "春节");
-        while (!row.isLongClickable()) {
-            row = (View) row.getParent();
-        }
-        pressAndHold(row);
+        pressAndHold(list, "春节");
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         assertNull(shadowOf(list).getNextStartedActivity());
     }

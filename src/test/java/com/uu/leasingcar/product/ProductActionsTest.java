@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.uu.foundation.common.view.overscroll.OverScrollLayout;
 import com.uu.leasingcar.R;
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
-import com.uu.leasingcar.login.model.LoginDataManager;
 import com.uu.leasingcar.product.controller.ProductDetailActivity;
 import com.uu.leasingcar.product.controller.ProductEditActivity;
 import com.uu.leasingcar.product.controller.ProductMainActivity;
@@ -17,7 +16,6 @@ import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,11 +29,6 @@ import static org.junit.Assert.*;
 @RunWith(AppTestRunner.class)
 public class ProductActionsTest {
 
-    /** The managers outlive a test, as in one process: sign the last account out as a user would. */
-    @Before
-    public void startSignedOut() {
-        LoginDataManager.getInstance().logoutRequest(null);
-    }
 
     @Test
     public void seeEditTakeOffSaleCancelAndDeleteAProduct() throws Exception {

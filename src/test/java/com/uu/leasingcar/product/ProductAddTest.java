@@ -3,7 +3,6 @@ package com.uu.leasingcar.product;
 import android.app.Activity;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
-import com.uu.leasingcar.login.model.LoginDataManager;
 import com.uu.leasingcar.peak.controller.PeakSelectActivity;
 import com.uu.leasingcar.product.controller.ProductAddActivity;
 import com.uu.leasingcar.product.controller.ProductMainActivity;
@@ -13,7 +12,6 @@ import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -25,11 +23,6 @@ import static org.junit.Assert.*;
 @RunWith(AppTestRunner.class)
 public class ProductAddTest {
 
-    /** The managers outlive a test, as in one process: sign the last account out as a user would. */
-    @Before
-    public void startSignedOut() {
-        LoginDataManager.getInstance().logoutRequest(null);
-    }
 
     @Test
     public void addAProductWithALineSpecAndAPeakPrice() throws Exception {

@@ -3,7 +3,6 @@ package com.uu.leasingcar.route;
 import android.app.Activity;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
-import com.uu.leasingcar.login.model.LoginDataManager;
 import com.uu.leasingcar.route.controller.RouteActivity;
 import com.uu.leasingcar.route.controller.RouteAddActivity;
 import com.uu.leasingcar.route.controller.RouteAddPackActivity;
@@ -15,7 +14,6 @@ import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,11 +28,6 @@ import static org.junit.Assert.*;
 @RunWith(AppTestRunner.class)
 public class RouteTest {
 
-    /** The managers outlive a test, as in one process: sign the last account out as a user would. */
-    @Before
-    public void startSignedOut() {
-        LoginDataManager.getInstance().logoutRequest(null);
-    }
 
     @Test
     public void addSeeEditAndDeleteLinesAndPackages() throws Exception {

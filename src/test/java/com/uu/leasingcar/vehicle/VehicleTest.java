@@ -2,8 +2,6 @@ package com.uu.leasingcar.vehicle;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
@@ -15,17 +13,14 @@ import com.uu.leasingcar.vehicle.controller.VehicleAddActivity;
 import com.uu.leasingcar.vehicle.controller.VehicleCategorySelectActivity;
 import com.uu.leasingcar.vehicle.controller.VehicleDetailActivity;
 import com.uu.leasingcar.vehicle.controller.VehicleEditActivity;
-import com.uu.leasingcar.vehicle.model.VehicleDataManager;
 import com.uu.leasingcar.web.Page;
 import com.uu.stub.server.AppTestRunner;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,12 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class VehicleTest {
 
-    /** The managers are kept across the class's tests; each test signs in a new vendor on a new server. */
-    @Before
-    public void dropCachedManagers() {
-        VehicleDataManager.clearInstance();
-        FleetDataManager.clearInstance();
-    }
 
     @Test
     public void addAVehicleThroughAuditThenReEditAndDeleteIt() throws Exception {
@@ -113,39 +102,16 @@ public class VehicleTest {
         }
         FleetDataManager.getInstance().asyncFetchFleetList(null);
         Activity list = start(VehicleActivity.class, null);
-        List<String> rows = rows(list);
-        pressAndHold(row(list, rows.get(0)));
+        List<String> rows = rows(list, "粤B");
+        pressAndHold(list, rows.get(0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(list).getNextStartedActivity());
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items, 0, 0);
         // One task at a time, so the rows stand as the removal left them until the long press.
-        for (long end = System.currentTimeMillis() + 30000; Screens.visibleTexts(list).contains(rows.get(0))
-                && System.currentTimeMillis() < end; Thread.sleep(2)) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-        }
+        stepUntil(() -> !Screens.visibleTexts(list).contains(rows.get(0)));
         FormTests.longPress(list, rows.get(1));
         FormTests.choose("删除");
-        assertEquals(rows.subList(2, 3), rows(list));
-    }
-
-    private static List<String> rows(Activity list) {
-        List<String> rows = new ArrayList<>();
-        for (String text : Screens.visibleTexts(list)) {
-            if (text.startsWith("粤B")) {
-                rows.add(text);
-            }
-        }
-        return rows;
-    }
-
-    private static View row(Activity list, String text) {
-        View row = findText(list.getWindow().getDecorView(), text);
-        while (!row.isLongClickable()) {
-            row = (View) row.getParent();
-        }
-        return row;
+        assertEquals(rows.subList(2, 3), rows(list, "粤B"));
     }
 }
