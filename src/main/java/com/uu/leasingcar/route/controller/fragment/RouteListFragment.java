@@ -30,7 +30,8 @@ public class RouteListFragment extends ListViewFragment implements RouteInterfac
 
     public DMListener<RouteSpecDBModel> mDidSelectListener ;
     private List<RouteSpecDBModel> mDataList = new ArrayList<RouteSpecDBModel>();
-    private RouteSpecDBModel mPressedModel;
+    // The route whose row was long-pressed; the row's bound position goes stale once rows move.
+    private RouteSpecDBModel mDelBean;
     /**
      * Defaults to combo; RouteListAdapter overrides it with position + 1 before the fragment is
      * used.
@@ -124,7 +125,7 @@ public class RouteListFragment extends ListViewFragment implements RouteInterfac
                         // Without delete permission the long press is passed on with no action;
                         // with it, a dialog opens and the event is consumed.
                         if (PermissionDataManager.getInstance().hasPermissionForId(PermissionConstant.sDelRouteInfo)) {
-                            mPressedModel = o;
+                            mDelBean = o;
                             showDialog(position);
                             canConsumeLongClick = true;
                         }
@@ -197,7 +198,7 @@ public class RouteListFragment extends ListViewFragment implements RouteInterfac
     protected void didDialogListAtPosition(final Integer index, Integer subIndex) {
         // The pressed route is taken, not the row at index, as the list may have been reloaded
         // since the row was bound.
-        RouteSpecDBModel model = mPressedModel;
+        RouteSpecDBModel model = mDelBean;
         RouteDataManager.getInstance().delRouteRequest(model.getId(), new DMListener<String>() {
             @Override
             public void onFinish(String data) {
