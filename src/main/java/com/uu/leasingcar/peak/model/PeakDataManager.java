@@ -75,29 +75,32 @@ public class PeakDataManager extends BaseManager {
 
     /** 发布峰段信息 */
     public void addPeakRequest(Object bean, final DMListener<String> listener) {
-        // With no listener nothing is sent at all, unlike the put and delete requests.
-        if (listener != null) {
-            PeakAddRequest request = new PeakAddRequest();
-            request.setObject(bean);
-            HttpManager.post(request, new HttpCallBack<BasicResponse<Object>>() {
-                @Override
-                public void onResponse(BasicResponse<Object> basicResponse) {
-                    if (basicResponse.isSuccess()) {
+        PeakAddRequest request = new PeakAddRequest();
+        request.setObject(bean);
+        HttpManager.post(request, new HttpCallBack<BasicResponse<Object>>() {
+            @Override
+            public void onResponse(BasicResponse<Object> basicResponse) {
+                if (basicResponse.isSuccess()) {
+                    if (listener != null) {
                         listener.onFinish("");
-                        // A successful change pulls the increment so the local database picks up
-                        // the server's version.
-                        asyncFetchPeakList(null);
-                    } else {
+                    }
+                    // A successful change pulls the increment so the local database picks up
+                    // the server's version.
+                    asyncFetchPeakList(null);
+                } else {
+                    if (listener != null) {
                         listener.onError(basicResponse.getMsg());
                     }
                 }
+            }
 
-                @Override
-                public void onError(Call call, Exception e) {
+            @Override
+            public void onError(Call call, Exception e) {
+                if (listener != null) {
                     listener.onError(errorTransform(e).getMessage());
                 }
-            });
-        }
+            }
+        });
     }
 
     /** 修改峰段信息 */
