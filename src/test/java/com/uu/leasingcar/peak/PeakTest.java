@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.uu.leasingcar.R;
 import com.uu.leasingcar.peak.controller.PeakCreateActivity;
 import com.uu.leasingcar.peak.controller.PeakListActivity;
+import com.uu.leasingcar.peak.model.PeakDataManager;
 import com.uu.leasingcar.peak.model.db.PeakDBModel;
 import com.uu.leasingcar.start.Screens;
 import com.uu.leasingcar.web.Page;
@@ -103,14 +104,23 @@ public class PeakTest {
     }
 
     @Test
-    public void holdingAPeakRowOnlyOpensTheDeleteMenu() throws Exception {
+    public void holdingAPeakRowOnlyOpensTheDeleteMenuAndDeletesThatPeakAfterTheListChanged() throws Exception {
         signIn("13800000033");
         Page.api("POST", "peakSeason", "{\"name\":\"春节\",\"dates\":[\"2030-02-01\"]}");
+        Page.api("POST", "peakSeason", "{\"name\":\"元宵\",\"dates\":[\"2030-02-15\"]}");
         Activity list = start(PeakListActivity.class, null);
-        waitUntil(() -> findText(list.getWindow().getDecorView(), "春节") != null);
-        pressAndHold(list, "春节");
+        waitUntil(() -> findText(list.getWindow().getDecorView(), "元宵") != null);
+        boolean firstOnTop = Screens.visibleTexts(list).indexOf("春节") < Screens.visibleTexts(list).indexOf("元宵");
+        String lower = firstOnTop ? "元宵" : "春节";
+        pressAndHold(list, lower);
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         assertNull(shadowOf(list).getNextStartedActivity());
+        Page.api("DELETE", "peakSeason/" + (firstOnTop ? 1 : 2), null);
+        PeakDataManager.getInstance().asyncFetchPeakList(null);
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        waitUntil(() -> !Screens.visibleTexts(list).contains(lower));
+        assertTrue(Page.api("GET", "peakSeasons", null).contains("\"delete\":[1,2]"));
     }
 
     @Test

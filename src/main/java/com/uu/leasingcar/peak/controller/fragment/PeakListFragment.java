@@ -31,6 +31,8 @@ public class PeakListFragment extends ListViewFragment implements PeakInterface 
      * keeps the same reference.
      */
     protected List<PeakDBModel> mDataList = new ArrayList<>();
+    // The peak whose row was long-pressed; the row's bound position goes stale once rows move.
+    private PeakDBModel mDelBean;
 
     @Nullable
     @Override
@@ -96,7 +98,8 @@ public class PeakListFragment extends ListViewFragment implements PeakInterface 
                         // permission it returns false and nothing else happens.
                         boolean showtip = false;
                         if (PermissionDataManager.getInstance().hasPermissionForId(PermissionConstant.sDelPeakInfo)) {
-                            showDialog(holder.getAdapterPosition());
+                            mDelBean = bean;
+                            showDialog(position);
                             showtip = true;
                         }
                         return showtip;
@@ -141,9 +144,9 @@ public class PeakListFragment extends ListViewFragment implements PeakInterface 
     @Override
     protected void didDialogListAtPosition(final Integer index, Integer sub_index) {
 
-        // index is the position chosen in the dialog; the row is captured now because the list may
-        // change before the response arrives.
-        final PeakDBModel bean = mDataList.get(index);
+        // The long-pressed peak, not the row at index, which may point at another peak once rows
+        // moved.
+        final PeakDBModel bean = mDelBean;
         PeakDataManager.getInstance().delPeakRequest(bean.getId(), new DMListener<String>() {
             @Override
             public void onFinish(String data) {
