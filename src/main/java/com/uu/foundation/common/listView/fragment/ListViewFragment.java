@@ -16,6 +16,8 @@ import com.uu.foundation.common.view.itemDecoration.ItemLineDecoration;
 import com.uu.foundation.common.view.overscroll.OverScrollLayout;
 import com.uu.foundation.common.view.overscroll.OverScrollUtils;
 
+import java.util.List;
+
 public abstract class ListViewFragment extends BasicFragment {
 
     protected RecyclerView recyclerView;
@@ -95,5 +97,17 @@ public abstract class ListViewFragment extends BasicFragment {
     }
 
     protected void didDialogListAtPosition(Integer index, Integer subIndex) {
+    }
+
+    /**
+     * Removes the item from the list at its current index, if the list still holds it, and tells
+     * the adapter; the list may have been reloaded since the item's row was bound.
+     */
+    protected void removeItem(List<?> list, Object item) {
+        int at = list.indexOf(item);
+        if (at >= 0) {
+            list.remove(at);
+            mAdapter.notifyItemRemoved(at);
+        }
     }
 }

@@ -158,11 +158,7 @@ public class DriverListFragment extends ListViewFragment implements DriverInterf
                 // The driver's current row is removed, as the list may have been reloaded
                 // meanwhile. A successful delete also starts a new fetch, whose change notice
                 // reloads the whole list anyway.
-                int at = mDataList.indexOf(bean);
-                if (at >= 0) {
-                    mDataList.remove(at);
-                    mAdapter.notifyItemRemoved(at);
-                }
+                removeItem(mDataList, bean);
             }
 
             @Override

@@ -147,11 +147,7 @@ public class FleetListFragment extends ListViewFragment implements FleetInterfac
             public void onFinish(String s) {
                 // The re-sync has already reloaded the list without the fleet; the row is removed
                 // here only if it is still shown, at its current index.
-                int at = mDataList.indexOf(bean);
-                if (at >= 0) {
-                    mDataList.remove(at);
-                    mAdapter.notifyItemRemoved(at);
-                }
+                removeItem(mDataList, bean);
             }
 
             @Override

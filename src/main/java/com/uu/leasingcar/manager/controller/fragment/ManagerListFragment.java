@@ -149,11 +149,7 @@ public class ManagerListFragment extends ListViewFragment implements ManagerInte
             public void onFinish(Boolean data) {
                 // The manager's current row is removed, as the list may have been refilled
                 // while the request was out.
-                int at = mDataList.indexOf(bean);
-                if (at >= 0) {
-                    mDataList.remove(at);
-                    mAdapter.notifyItemRemoved(at);
-                }
+                removeItem(mDataList, bean);
             }
 
             @Override

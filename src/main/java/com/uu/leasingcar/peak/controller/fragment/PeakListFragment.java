@@ -150,14 +150,9 @@ public class PeakListFragment extends ListViewFragment implements PeakInterface 
         PeakDataManager.getInstance().delPeakRequest(bean.getId(), new DMListener<String>() {
             @Override
             public void onFinish(String data) {
-                // The row is looked up now, as the list may have been reloaded meanwhile.
-                int current = mDataList.indexOf(bean);
-                if (current >= 0) {
-                    mDataList.remove(current);
-                    // A later successful sync also calls onPeakDataChange, which reloads the full
-                    // list anyway.
-                    mAdapter.notifyItemRemoved(current);
-                }
+                // The row is looked up now, as the list may have been reloaded meanwhile. A later
+                // successful sync also calls onPeakDataChange, which reloads the full list anyway.
+                removeItem(mDataList, bean);
             }
 
             @Override

@@ -163,11 +163,7 @@ public class VehicleListFragment extends ListViewFragment implements VehicleInte
             @Override
             public void onFinish(String data) {
                 // Removed at its current index, as the list may have been reloaded meanwhile.
-                int at = mDataList.indexOf(bean);
-                if (at >= 0) {
-                    mDataList.remove(at);
-                    mAdapter.notifyItemRemoved(at);
-                }
+                removeItem(mDataList, bean);
             }
 
             @Override
