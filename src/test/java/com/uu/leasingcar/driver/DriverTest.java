@@ -1,8 +1,6 @@
 package com.uu.leasingcar.driver;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.widget.ListView;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
 import com.uu.leasingcar.driver.controller.DriverActivity;
@@ -17,18 +15,14 @@ import com.uu.stub.server.AppTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.List;
 
 import static com.uu.leasingcar.AppTests.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class DriverTest {
-
 
     @Test
     public void addADriverInAPickedFleetThenEditAndDeleteIt() throws Exception {
@@ -80,16 +74,6 @@ public class DriverTest {
             Page.api("POST", "driver", "{\"name\":\"师傅" + i + "\",\"mobile\":\"1370000002" + i + "\"}");
         }
         Activity list = start(DriverActivity.class, null);
-        List<String> rows = rows(list, "师傅");
-        pressAndHold(list, rows.get(0));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(shadowOf(list).getNextStartedActivity());
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(items, 0, 0);
-        // One task at a time, so the rows stand as the removal left them until the long press.
-        stepUntil(() -> !Screens.visibleTexts(list).contains(rows.get(0)));
-        FormTests.longPress(list, rows.get(1));
-        FormTests.choose("删除");
-        assertEquals(rows.subList(2, 3), rows(list, "师傅"));
+        FormTests.holdAndDeleteTheFirstThenTheSecondRow(list, "师傅");
     }
 }

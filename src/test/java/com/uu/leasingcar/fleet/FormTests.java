@@ -8,10 +8,17 @@ import android.widget.TextView;
 
 import com.uu.foundation.common.view.overscroll.OverScrollLayout;
 import com.uu.leasingcar.AppTests;
+import com.uu.leasingcar.start.Screens;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the web-form list tests share: a long press on a row, its menu, a pull on the list. */
 public class FormTests {
@@ -41,6 +48,25 @@ public class FormTests {
             }
         }
         fail("no item " + text);
+    }
+
+    /**
+     * Holds the first of three rows that start with the prefix, checks that only the delete menu
+     * shows, deletes it, then deletes the second row while the list stands as the removal left it;
+     * the third row alone must stay.
+     */
+    public static void holdAndDeleteTheFirstThenTheSecondRow(Activity list, String prefix) throws Exception {
+        List<String> rows = AppTests.rows(list, prefix);
+        AppTests.pressAndHold(list, rows.get(0));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(list).getNextStartedActivity());
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items, 0, 0);
+        // One task at a time, so the rows stand as the removal left them until the long press.
+        AppTests.stepUntil(() -> !Screens.visibleTexts(list).contains(rows.get(0)));
+        longPress(list, rows.get(1));
+        choose("删除");
+        assertEquals(rows.subList(2, 3), AppTests.rows(list, prefix));
     }
 
     /** Pulls the list down as the user would, and lets the answer come in. */

@@ -1,8 +1,6 @@
 package com.uu.leasingcar.vehicle;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.widget.ListView;
 
 import com.uu.leasingcar.common.staticWeb.interfaces.JavaScriptInterface;
 import com.uu.leasingcar.fleet.FormTests;
@@ -22,15 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.List;
 
 import static com.uu.leasingcar.AppTests.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class VehicleTest {
-
 
     @Test
     public void addAVehicleThroughAuditThenReEditAndDeleteIt() throws Exception {
@@ -102,16 +97,6 @@ public class VehicleTest {
         }
         FleetDataManager.getInstance().asyncFetchFleetList(null);
         Activity list = start(VehicleActivity.class, null);
-        List<String> rows = rows(list, "粤B");
-        pressAndHold(list, rows.get(0));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(shadowOf(list).getNextStartedActivity());
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(items, 0, 0);
-        // One task at a time, so the rows stand as the removal left them until the long press.
-        stepUntil(() -> !Screens.visibleTexts(list).contains(rows.get(0)));
-        FormTests.longPress(list, rows.get(1));
-        FormTests.choose("删除");
-        assertEquals(rows.subList(2, 3), rows(list, "粤B"));
+        FormTests.holdAndDeleteTheFirstThenTheSecondRow(list, "粤B");
     }
 }
