@@ -45,7 +45,7 @@ public class OrderItemDelegate implements ItemViewDelegate<ListItemBean> {
 
     @Override
     public boolean isForViewType(ListItemBean item, int position) {
-        return item.mItemType == 11;
+        return item.mItemType == OrderConstant.sItemOrder;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class OrderItemDelegate implements ItemViewDelegate<ListItemBean> {
 
         // Type 2 shows the line name beside the vehicle count; every other type shows the day
         // count. This overwrites the plain count set above.
-        if (Integer.valueOf(2).equals(bean.getType())) {
+        if (OrderConstant.sOrderTypeForLine.equals(bean.getType())) {
             // 线路
             String str1 = (bean.getBus_num() + "辆  " + bean.getLine());
             carNum.setText(str1);
