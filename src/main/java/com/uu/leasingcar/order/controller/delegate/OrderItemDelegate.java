@@ -99,8 +99,7 @@ public class OrderItemDelegate implements ItemViewDelegate<ListItemBean> {
             // Depart time is held in seconds; multiplying by 1000 gives the milliseconds DateUtil
             // expects, e.g. 1500000000 becomes 1500000000000. The city line is set only when a
             // time exists, so a row without one keeps the recycled text.
-            String tempDate = (DateUtil.getDateString(bean.getDepart_time().longValue() * 1000L));
-            city.setText(cityStr + "  " + tempDate);
+            city.setText(cityStr + "  " + DateUtil.getDateString(bean.getDepart_time().longValue() * 1000L));
         }
         // 其它
         line.setText("");
@@ -118,13 +117,11 @@ public class OrderItemDelegate implements ItemViewDelegate<ListItemBean> {
         // count. This overwrites the plain count set above.
         if (OrderConstant.sOrderTypeForLine.equals(bean.getType())) {
             // 线路
-            String str1 = (bean.getBus_num() + "辆  " + bean.getLine());
-            carNum.setText(str1);
+            carNum.setText(bean.getBus_num() + "辆  " + bean.getLine());
         } else {
             // 天数
-            String days = (LongUtils.toDay(bean.getDays()));
-            String str1 = (bean.getBus_num() + "辆  " + days + "天");
-            carNum.setText(str1);
+            String days = LongUtils.toDay(bean.getDays());
+            carNum.setText(bean.getBus_num() + "辆  " + days + "天");
         }
 
         // 状态
@@ -135,8 +132,8 @@ public class OrderItemDelegate implements ItemViewDelegate<ListItemBean> {
             List<OrderServerBean> servers = bean.getDispatch();
             // Only the first dispatch record is shown, even when several vehicles are dispatched.
             if (servers != null && servers.size() > 0) {
-                OrderServerBean temp = servers.get(0);
-                DriverBean driver = DriverDataManager.getInstance().findDriverBean(temp.getDriver_id());
+                OrderServerBean server = servers.get(0);
+                DriverBean driver = DriverDataManager.getInstance().findDriverBean(server.getDriver_id());
                 if (driver != null) {
                     if (driver.getName() != null) {
                         driverDes += driver.getName();
@@ -203,8 +200,7 @@ public class OrderItemDelegate implements ItemViewDelegate<ListItemBean> {
 
     // 确认订单
     private static void confirmOrder(final BasicActivity activity, final Long orderId) {
-        String str = "确认接单后不可取消订单，确定？";
-        DialogUtil.showAlter(activity, str, new View.OnClickListener() {
+        DialogUtil.showAlter(activity, "确认接单后不可取消订单，确定？", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 activity.showLoading();
