@@ -65,7 +65,7 @@ public class OrderDetailOfferActivity extends OrderOfferBaseActivity {
         //获得报价的列表
         if (mIntentBean.getBids() != null){
             for (int i = 0; i < mIntentBean.getBids().size(); i++){
-                OrderIntentBidBean bidBean = (OrderIntentBidBean) mIntentBean.getBids().get(i);
+                OrderIntentBidBean bidBean = mIntentBean.getBids().get(i);
 
                 // Inflated without a parent, so setupViewWithData supplies the LinearLayout
                 // params.
