@@ -160,8 +160,7 @@ public class OrderDataManager extends BaseManager {
      * as the first since cursor.
      */
     private Long getIncrement() {
-        Long since = mSp.getLong(incrementKey());
-        return since;
+        return mSp.getLong(incrementKey());
     }
 
     private void saveIncrement(Long identifier) {
@@ -169,8 +168,7 @@ public class OrderDataManager extends BaseManager {
     }
 
     private Long getIncrementMore() {
-        Long since = mSp.getLong(incrementMoreKey());
-        return since;
+        return mSp.getLong(incrementMoreKey());
     }
 
     private void saveIncrementMore(Long identifier) {
@@ -419,8 +417,7 @@ public class OrderDataManager extends BaseManager {
     }
 
     private Long getOrderIntentIncrement() {
-        Long since = mSp.getLong(incrementOrderIntentKey());
-        return since;
+        return mSp.getLong(incrementOrderIntentKey());
     }
 
     private void saveOrderIntentIncrement(Long identifier) {
