@@ -58,7 +58,7 @@ public class OrderDistributionFragment extends ListViewFragment {
     public MultiItemTypeAdapter fetchAdapter() {
         return new CommonAdapter<OrderDistributionBean>(context, R.layout.item_order_vehicle_distribution, mDataList) {
             @Override
-            protected void convert(ViewHolder holder, final OrderDistributionBean o, final int position) {
+            protected void convert(ViewHolder holder, final OrderDistributionBean bean, final int position) {
                 View titleView = holder.getView(R.id.order_title);
                 TextView tv_title = (TextView) titleView.findViewById(R.id.tv_title);
                 tv_title.setTextColor(getResources().getColor(R.color.text_gray));
@@ -74,8 +74,8 @@ public class OrderDistributionFragment extends ListViewFragment {
                 // Each value is cleared before lookup so a recycled row does not show a stale name
                 // when the id is unset or unknown.
                 value_title1.setText("");
-                if (o.getMotorcade_id() != null) {
-                    FleetBean fleetBean = FleetDataManager.getInstance().findFleetBean(o.getMotorcade_id());
+                if (bean.getMotorcade_id() != null) {
+                    FleetBean fleetBean = FleetDataManager.getInstance().findFleetBean(bean.getMotorcade_id());
                     if (fleetBean != null) {
                         value_title1.setText(fleetBean.getName());
                     }
@@ -94,8 +94,8 @@ public class OrderDistributionFragment extends ListViewFragment {
                 TextView value_title2 = (TextView) lineView2.findViewById(R.id.textView19);
                 value_title2.setTextColor(getResources().getColor(R.color.text_dark_color));
                 value_title2.setText("");
-                if (o.getDriver_id() != null) {
-                    DriverBean driverBean = DriverDataManager.getInstance().findDriverBean(o.getDriver_id());
+                if (bean.getDriver_id() != null) {
+                    DriverBean driverBean = DriverDataManager.getInstance().findDriverBean(bean.getDriver_id());
                     if (driverBean != null) {
                         value_title2.setText(driverBean.getName());
                     }
@@ -114,8 +114,8 @@ public class OrderDistributionFragment extends ListViewFragment {
                 TextView value_title3 = (TextView) lineView3.findViewById(R.id.textView19);
                 value_title3.setTextColor(getResources().getColor(R.color.text_dark_color));
                 value_title3.setText("");
-                if (o.getBus_id() != null) {
-                    VehicleBean vehicle = VehicleDataManager.getInstance().findVehicleBean(o.getBus_id());
+                if (bean.getBus_id() != null) {
+                    VehicleBean vehicle = VehicleDataManager.getInstance().findVehicleBean(bean.getBus_id());
                     if (vehicle != null) {
                         value_title3.setText(vehicle.getCar_num());
                     }
@@ -125,10 +125,10 @@ public class OrderDistributionFragment extends ListViewFragment {
                     public void onClick(View view) {
                         // A vehicle can only be picked inside a chosen fleet, because the vehicle
                         // query filters by fleet id.
-                        if (o.getMotorcade_id() == null) {
+                        if (bean.getMotorcade_id() == null) {
                             ToastUtils.showLongToast("请先选择车队");
                         } else {
-                            OrderDistributionFragment.this.selectCar(position, o.getMotorcade_id());
+                            OrderDistributionFragment.this.selectCar(position, bean.getMotorcade_id());
                         }
                     }
                 });
@@ -147,10 +147,10 @@ public class OrderDistributionFragment extends ListViewFragment {
      * Copies the caller's items into the owned list; null just empties it. The adapter refreshes
      * only once it exists.
      */
-    public void setCarDistributionData(List<OrderDistributionBean> mDataList) {
+    public void setCarDistributionData(List<OrderDistributionBean> dataList) {
         this.mDataList.clear();
-        if (mDataList != null) {
-            this.mDataList.addAll(mDataList);
+        if (dataList != null) {
+            this.mDataList.addAll(dataList);
         }
         if (this.mAdapter != null) {
             this.mAdapter.notifyDataSetChanged();
