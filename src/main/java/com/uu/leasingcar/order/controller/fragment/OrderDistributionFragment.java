@@ -181,17 +181,16 @@ public class OrderDistributionFragment extends ListViewFragment {
                 // Keeps the chosen index as the picker's selection if the same picker is shown
                 // again.
                 pickerView.setSelectOptions(options1, 0, 0);
-                FleetBean temp = list.get(options1);
-                // The local name shadows the outer list; it refers to the assignment row at the
-                // captured position.
-                OrderDistributionBean list = OrderDistributionFragment.this.mDataList.get(position);
+                FleetBean fleet = list.get(options1);
+                // The assignment row at the captured position.
+                OrderDistributionBean bean = OrderDistributionFragment.this.mDataList.get(position);
                 // A vehicle picked in another fleet is dropped with it.
-                if (!temp.getId().equals(list.getMotorcade_id())) {
-                    list.setBus_id(null);
-                    list.setCar_num(null);
+                if (!fleet.getId().equals(bean.getMotorcade_id())) {
+                    bean.setBus_id(null);
+                    bean.setCar_num(null);
                 }
-                list.setMotorcade_id(temp.getId());
-                list.setMotorcade_name(temp.getName());
+                bean.setMotorcade_id(fleet.getId());
+                bean.setMotorcade_name(fleet.getName());
                 // Redraws the whole list so the row shows the new fleet name.
                 OrderDistributionFragment.this.mAdapter.notifyDataSetChanged();
             }
@@ -222,11 +221,11 @@ public class OrderDistributionFragment extends ListViewFragment {
             public void onOptionsSelect(int options1, int option2, int options3) {
                 if (list.isEmpty()) return;
                 pickerView.setSelectOptions(options1, 0, 0);
-                VehicleBean temp = list.get(options1);
+                VehicleBean vehicle = list.get(options1);
 
-                OrderDistributionBean list = OrderDistributionFragment.this.mDataList.get(position);
-                list.setBus_id(temp.getId());
-                list.setCar_num(temp.getCar_num());
+                OrderDistributionBean bean = OrderDistributionFragment.this.mDataList.get(position);
+                bean.setBus_id(vehicle.getId());
+                bean.setCar_num(vehicle.getCar_num());
                 OrderDistributionFragment.this.mAdapter.notifyDataSetChanged();
             }
         });
@@ -256,12 +255,12 @@ public class OrderDistributionFragment extends ListViewFragment {
             public void onOptionsSelect(int options1, int option2, int options3) {
                 if (list.isEmpty()) return;
                 pickerView.setSelectOptions(options1, 0, 0);
-                DriverBean temp = list.get(options1);
+                DriverBean driver = list.get(options1);
 
-                OrderDistributionBean list = OrderDistributionFragment.this.mDataList.get(position);
-                list.setDriver_id(temp.getId());
-                list.setDriver_name(temp.getName());
-                list.setDriver_mobile(temp.getMobile());
+                OrderDistributionBean bean = OrderDistributionFragment.this.mDataList.get(position);
+                bean.setDriver_id(driver.getId());
+                bean.setDriver_name(driver.getName());
+                bean.setDriver_mobile(driver.getMobile());
                 OrderDistributionFragment.this.mAdapter.notifyDataSetChanged();
             }
         });
