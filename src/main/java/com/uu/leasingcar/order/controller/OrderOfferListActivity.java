@@ -190,14 +190,14 @@ public class OrderOfferListActivity extends BasicBarActivity implements OrderInt
         // addAll and remove shows up here.
         return new CommonAdapter<OrderIntentBean>(this, R.layout.item_list_offer, mDataList) {
             @Override
-            protected void convert(final ViewHolder holder, final OrderIntentBean o, final int position) {
-                OrderIntentUtils.setupListViewItem(OrderOfferListActivity.this, holder, o);
+            protected void convert(final ViewHolder holder, final OrderIntentBean bean, final int position) {
+                OrderIntentUtils.setupListViewItem(OrderOfferListActivity.this, holder, bean);
                 TextView tv_offer = holder.getView(R.id.tv_offer);
                 tv_offer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(OrderOfferListActivity.this, OrderOfferInputActivity.class);
-                        intent.putExtra(OrderOfferInputActivity.sIntentValueKey, o.getId());
+                        intent.putExtra(OrderOfferInputActivity.sIntentValueKey, bean.getId());
                         OrderOfferListActivity.this.startActivity(intent);
                     }
                 });
@@ -211,7 +211,7 @@ public class OrderOfferListActivity extends BasicBarActivity implements OrderInt
                             public void onClick(View v) {
                                 // The row's position now, not at bind time: rows above may have
                                 // been removed since; ignoreAction removes that index.
-                                OrderOfferListActivity.this.ignoreAction(o.getId(), holder.getAdapterPosition());
+                                OrderOfferListActivity.this.ignoreAction(bean.getId(), holder.getAdapterPosition());
                             }
                         });
                     }
@@ -223,7 +223,7 @@ public class OrderOfferListActivity extends BasicBarActivity implements OrderInt
                         Intent intent = new Intent(OrderOfferListActivity.this, OrderDetailOfferActivity.class);
                         // The detail screen reads the order id under the same extra key the offer
                         // input screen uses.
-                        intent.putExtra(OrderOfferInputActivity.sIntentValueKey, o.getId());
+                        intent.putExtra(OrderOfferInputActivity.sIntentValueKey, bean.getId());
                         OrderOfferListActivity.this.startActivity(intent);
                     }
                 });

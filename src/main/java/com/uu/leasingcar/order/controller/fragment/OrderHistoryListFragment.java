@@ -68,8 +68,8 @@ public class OrderHistoryListFragment extends ListViewFragment
     public MultiItemTypeAdapter fetchAdapter() {
         MultiItemTypeAdapter adapter = new CommonAdapter<OrderIntentBean>(getContext(), R.layout.item_list_offer, mDataList) {
             @Override
-            protected void convert(ViewHolder holder, final OrderIntentBean o, int position) {
-                OrderIntentUtils.setupListViewItem(getContext(), holder, o);
+            protected void convert(ViewHolder holder, final OrderIntentBean bean, int position) {
+                OrderIntentUtils.setupListViewItem(getContext(), holder, bean);
                 holder.getView(R.id.tv_ignore).setVisibility(View.GONE);
                 holder.getView(R.id.tv_offer).setVisibility(View.GONE);
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class OrderHistoryListFragment extends ListViewFragment
                     public void onClick(View view) {
                         Intent intent = new Intent(context, OrderDetailOfferActivity.class);
                         intent.putExtra(OrderDetailOfferActivity.sIsHistoryKey, true);
-                        intent.putExtra(OrderDetailOfferActivity.sIntentValueKey, o.getId());
+                        intent.putExtra(OrderDetailOfferActivity.sIntentValueKey, bean.getId());
                         context.startActivity(intent);
                     }
                 });
