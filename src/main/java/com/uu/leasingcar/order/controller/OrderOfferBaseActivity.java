@@ -146,14 +146,14 @@ public class OrderOfferBaseActivity extends OrderDetailActivity {
             List<AddressBean> approachList = JSONUtils.fromJson(detailModel.getApproach(), new TypeToken<List<AddressBean>>() {
             }.getType());
             if (approachList != null) {
-                for (AddressBean a : approachList) {
-                    if (a != null) {
+                for (AddressBean bean : approachList) {
+                    if (bean != null) {
                         // Stops are joined with newlines, and null entries are skipped. For
                         // example, stops A and B show as "A\nB".
                         if (TextUtils.isEmpty(approachString)) {
-                            approachString = a.address;
+                            approachString = bean.address;
                         } else {
-                            approachString = approachString + '\n' + a.address;
+                            approachString = approachString + '\n' + bean.address;
                         }
                     }
                 }
