@@ -87,14 +87,14 @@ public class OrderDetailServedActivity extends OrderDetailInServiceActivity {
         String[] tips = tagName.toArray(new String[0]);
         TagAdapter<String> tagAdapter = new TagAdapter<String>(tips) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
-                return fetchTagView(o);
+            public View getView(FlowLayout parent, int position, String name) {
+                return fetchTagView(name);
             }
         };
         flowLayout.setAdapter(tagAdapter);
     }
 
-    private View fetchTagView(String o) {
+    private View fetchTagView(String name) {
         LinearLayout linearLayout = new LinearLayout(this);
         // Fixed 25dp chip height, with a 5dp gap to the right of each chip.
         ViewGroup.MarginLayoutParams tvLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(this, 25));
@@ -104,13 +104,13 @@ public class OrderDetailServedActivity extends OrderDetailInServiceActivity {
 
         TextView tv = new TextView(this);
         tv.setBackground(getResources().getDrawable(R.drawable.gray_border));
-        tv.setText(o);
+        tv.setText(name);
         tv.setTextColor(ContextCompat.getColor(this, R.color.text_gray));
         tv.setTextSize(12);
         //设置间隔
-        int leftPamrd = SizeUtils.dp2px(this, 15);
-        int topPamrd = SizeUtils.dp2px(this, 5);
-        tv.setPadding(leftPamrd, topPamrd, leftPamrd, topPamrd);
+        int leftPadding = SizeUtils.dp2px(this, 15);
+        int topPadding = SizeUtils.dp2px(this, 5);
+        tv.setPadding(leftPadding, topPadding, leftPadding, topPadding);
         linearLayout.addView(tv);
         return linearLayout;
     }
