@@ -165,10 +165,10 @@ public class OrderDetailActivity extends BasicBarActivity {
      */
     private LinkedHashMap<String, String> fetchOrderBaseDataKeyTitleMap(OrderDetailModel detailModel) {
         String cityName = "";
-        String keyStr = "";
+        String addressStr = "";
         if (detailModel.getDeparture() != null) {
             AddressBean bean = AddressBean.initBean(detailModel.getDeparture());
-            keyStr = bean.address;
+            addressStr = bean.address;
             CityBean cityBean = CityDataManager.getInstance().findCity(bean.city_id);
             if (cityBean != null) {
                 cityName = cityBean.getSimple_name();
@@ -186,7 +186,7 @@ public class OrderDetailActivity extends BasicBarActivity {
         dataMap.put("出发城市", cityName);
 
         //出发地址
-        dataMap.put("出发地址", keyStr);
+        dataMap.put("出发地址", addressStr);
 
         //出发时间
         String timeStr = TimeUtils.timeFormat(detailModel.getDepart_time() * 1000L, "yyyy.MM.dd HH:mm");
