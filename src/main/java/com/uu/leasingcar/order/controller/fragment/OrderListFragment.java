@@ -45,7 +45,7 @@ public class OrderListFragment extends ListViewFragment implements OrderInterfac
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The base class must build the view first so that the adapter and the overscroll layout
         // exist before getData uses them.
-        View mMain = super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         // Unregistered in onDestroyView, like the order registration below.
         VehicleDataManager.getInstance().register(this);
@@ -59,7 +59,7 @@ public class OrderListFragment extends ListViewFragment implements OrderInterfac
         // being set up; unregistered in onDestroyView to match.
         OrderDataManager.getInstance().register(this);
 
-        return mMain;
+        return rootView;
     }
 
     @Override
