@@ -66,7 +66,7 @@ public class OrderHistoryListFragment extends ListViewFragment
 
     @Override
     public MultiItemTypeAdapter fetchAdapter() {
-        MultiItemTypeAdapter adapter = new CommonAdapter<OrderIntentBean>(getContext(), R.layout.item_list_offer, mDataList) {
+        return new CommonAdapter<OrderIntentBean>(getContext(), R.layout.item_list_offer, mDataList) {
             @Override
             protected void convert(ViewHolder holder, final OrderIntentBean bean, int position) {
                 OrderIntentUtils.setupListViewItem(getContext(), holder, bean);
@@ -83,7 +83,6 @@ public class OrderHistoryListFragment extends ListViewFragment
                 });
             }
         };
-        return adapter;
     }
 
     @Override
