@@ -25,6 +25,7 @@ import com.uu.foundation.common.utils.ToastUtils;
 import com.uu.foundation.common.view.itemDecoration.ItemLineDecoration;
 import com.uu.foundation.common.view.overscroll.OverScrollLayout;
 import com.uu.leasingcar.R;
+import com.uu.leasingcar.common.listView.ListViewConstant;
 import com.uu.leasingcar.common.listView.delegate.ItemLineTitleDelegate;
 import com.uu.leasingcar.common.listView.delegate.ItemMoreDelegate;
 import com.uu.leasingcar.main.constant.TabHostOptions;
@@ -160,7 +161,7 @@ public class MainFragment extends TabBaseFragment implements OrderInterface, Vie
         //                数据整理
         ListItemBean bean = new ListItemBean();
         bean.mTitleString = "待确认";
-        bean.mItemType = 3;
+        bean.mItemType = ListViewConstant.sItemLineTitle;
         dataList.add(bean);
         // This call stores its count in tvValue2 first, since the check below parses that text.
         List<OrderDBModel> wait_confirm = OrderDataManager.getInstance().findOrderForStatus(OrderConstant.sOrderStatusWaitConfirm, showCount);
@@ -170,13 +171,13 @@ public class MainFragment extends TabBaseFragment implements OrderInterface, Vie
         // text to stay a plain integer.
         if (Integer.valueOf(tvValue2.getText().toString()) > showCount) {
             ListItemBean more = new ListItemBean();
-            more.mItemType = 4;
+            more.mItemType = ListViewConstant.sItemMore;
             dataList.add(more);
         }
 
         ListItemBean bean2 = new ListItemBean();
         bean2.mTitleString = "待发车";
-        bean2.mItemType = 3;
+        bean2.mItemType = ListViewConstant.sItemLineTitle;
         dataList.add(bean2);
         List<OrderDBModel> wait_distribution = OrderDataManager.getInstance().findOrderForStatus(OrderConstant.sOrderStatusWaitDistribution, showCount);
         addOrderBeans(wait_distribution);
@@ -194,7 +195,7 @@ public class MainFragment extends TabBaseFragment implements OrderInterface, Vie
         // gives 4 > 3.
         if (waitServiceInt + waitDisInt > showCount) {
             ListItemBean more = new ListItemBean();
-            more.mItemType = 4;
+            more.mItemType = ListViewConstant.sItemMore;
             dataList.add(more);
         }
 
@@ -262,7 +263,7 @@ public class MainFragment extends TabBaseFragment implements OrderInterface, Vie
         ListItemBean bean2;
         for (OrderDBModel loginBean : wait_confirm) {
             bean2 = new ListItemBean();
-            bean2.mItemType = 11;
+            bean2.mItemType = OrderConstant.sItemOrder;
             bean2.mValueObject = loginBean;
             dataList.add(bean2);
         }
@@ -303,7 +304,7 @@ public class MainFragment extends TabBaseFragment implements OrderInterface, Vie
                 // Two more rows can exist. One at the very end belongs to the second section; any
                 // other belongs to the first. This holds only while the second section's more row
                 // is the last item added.
-                if (bean.mItemType == 4) {
+                if (bean.mItemType == ListViewConstant.sItemMore) {
                     if (position == dataList.size() - 1) {
                         didSelectTwoZoneMore();
                     } else {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.uu.foundation.common.listView.model.bean.ListItemBean;
 import com.uu.foundation.common.utils.DialogUtil;
 import com.uu.leasingcar.R;
+import com.uu.leasingcar.user.utils.UserConstant;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -23,7 +24,7 @@ public class ItemMainBottomDelegate implements ItemViewDelegate<ListItemBean> {
 
     @Override
     public boolean isForViewType(ListItemBean item, int position) {
-        return item.mItemType == 13;
+        return item.mItemType == UserConstant.sItemMainBottom;
     }
 
     @Override

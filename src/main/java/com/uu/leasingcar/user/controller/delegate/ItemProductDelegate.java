@@ -8,6 +8,7 @@ import com.uu.foundation.common.listView.model.bean.ListItemBean;
 import com.uu.leasingcar.R;
 import com.uu.leasingcar.product.controller.ProductMainActivity;
 import com.uu.leasingcar.route.controller.RouteActivity;
+import com.uu.leasingcar.user.utils.UserConstant;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -23,7 +24,7 @@ public class ItemProductDelegate implements ItemViewDelegate<ListItemBean> {
 
     @Override
     public boolean isForViewType(ListItemBean item, int position) {
-        return item.mItemType == 11;
+        return item.mItemType == UserConstant.sItemProduct;
     }
 
     @Override

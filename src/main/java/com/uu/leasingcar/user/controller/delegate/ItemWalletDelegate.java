@@ -10,6 +10,7 @@ import com.uu.foundation.common.utils.LongUtils;
 import com.uu.leasingcar.R;
 import com.uu.leasingcar.user.model.UserDataManager;
 import com.uu.leasingcar.user.model.db.UserDBModel;
+import com.uu.leasingcar.user.utils.UserConstant;
 import com.uu.leasingcar.user.utils.UserUtils;
 import com.uu.leasingcar.wallet.controller.WalletMainActivity;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
@@ -27,7 +28,7 @@ public class ItemWalletDelegate implements ItemViewDelegate<ListItemBean> {
 
     @Override
     public boolean isForViewType(ListItemBean item, int position) {
-        return item.mItemType == 12;
+        return item.mItemType == UserConstant.sItemWallet;
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.uu.foundation.file_transport.FileManager;
 import com.uu.foundation.file_transport.task.FileBaseTask;
 import com.uu.foundation.file_transport.utils.FileConstant;
 import com.uu.leasingcar.R;
+import com.uu.leasingcar.common.listView.ListViewConstant;
 import com.uu.leasingcar.common.listView.delegate.ItemTitleDelegate;
 import com.uu.leasingcar.driver.controller.DriverActivity;
 import com.uu.leasingcar.fleet.controller.FleetActivity;
@@ -52,6 +53,7 @@ import com.uu.leasingcar.user.controller.delegate.ItemWalletDelegate;
 import com.uu.leasingcar.user.interfaces.UserDataInterface;
 import com.uu.leasingcar.user.model.UserDataManager;
 import com.uu.leasingcar.user.model.db.UserDBModel;
+import com.uu.leasingcar.user.utils.UserConstant;
 import com.uu.leasingcar.user.utils.UserUtils;
 import com.uu.leasingcar.vehicle.controller.VehicleActivity;
 import com.uu.leasingcar.wallet.model.interfaces.WalletInterface;
@@ -183,8 +185,8 @@ public class UserMainFragment extends TabBaseFragment implements UserDataInterfa
 
     private void initHeadData() {
 
-        ListItemBean wallet = new ListItemBean("", "", 12, "");
-        ListItemBean proudct = new ListItemBean("", "", 11, "");
+        ListItemBean wallet = new ListItemBean("", "", UserConstant.sItemWallet, "");
+        ListItemBean proudct = new ListItemBean("", "", UserConstant.sItemProduct, "");
 
         // The wallet row is added only with this permission; headLayoutCount must use the same
         // check, or clicks will be offset by one row.
@@ -211,7 +213,7 @@ public class UserMainFragment extends TabBaseFragment implements UserDataInterfa
             }
 
 
-            ListItemBean bean = new ListItemBean(title,"", 2,null);
+            ListItemBean bean = new ListItemBean(title,"", ListViewConstant.sItemTextCheck,null);
 
             // The bean is kept so the later audit status lookup can set its value text without
             // searching the list.
@@ -224,7 +226,7 @@ public class UserMainFragment extends TabBaseFragment implements UserDataInterfa
     }
 
     private void initBottomData(){
-        ListItemBean bottomView = new ListItemBean("", "", 13, "");
+        ListItemBean bottomView = new ListItemBean("", "", UserConstant.sItemMainBottom, "");
         mViewData.add(bottomView);
     }
 

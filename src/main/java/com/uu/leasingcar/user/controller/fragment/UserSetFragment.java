@@ -27,6 +27,7 @@ import com.uu.foundation.file_transport.FileManager;
 import com.uu.foundation.file_transport.task.FileBaseTask;
 import com.uu.foundation.file_transport.utils.FileConstant;
 import com.uu.leasingcar.R;
+import com.uu.leasingcar.common.listView.ListViewConstant;
 import com.uu.leasingcar.common.listView.delegate.ItemButtonDelegate;
 import com.uu.leasingcar.common.listView.delegate.ItemButtonWhiteDelegate;
 import com.uu.leasingcar.common.listView.delegate.ItemHeaderDelegate;
@@ -96,10 +97,10 @@ public class UserSetFragment extends ListViewFragment implements UserDataInterfa
   private void setupViewData(UserDBModel data) {
     // 头像设置
     mDataList.clear();
-    ListItemBean head = new ListItemBean("头像设置", "", 6, "");
-    ListItemBean close = new ListItemBean("解除绑定", "", 2, "");
-    ListItemBean code = new ListItemBean("版本号", "v" + getVersionName(false), 7, "");
-    ListItemBean btn = new ListItemBean("退出登录", "", 8, "");
+    ListItemBean head = new ListItemBean("头像设置", "", ListViewConstant.sItemTitleHeader, "");
+    ListItemBean close = new ListItemBean("解除绑定", "", ListViewConstant.sItemTextCheck, "");
+    ListItemBean code = new ListItemBean("版本号", "v" + getVersionName(false), ListViewConstant.sItemText, "");
+    ListItemBean btn = new ListItemBean("退出登录", "", ListViewConstant.sItemButtonWhite, "");
     // The stored avatar value is turned into a thumbnail URL for display.
     head.mValueString = FileConstant.qiNiuThumbAvatarUrl(data.getAvatar());
 

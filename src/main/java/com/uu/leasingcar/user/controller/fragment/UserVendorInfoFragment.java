@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import com.uu.foundation.common.base.fragment.BasicBarFragment;
 import com.uu.foundation.common.listView.model.bean.ListItemBean;
 import com.uu.leasingcar.R;
+import com.uu.leasingcar.common.listView.ListViewConstant;
 import com.uu.leasingcar.common.listView.delegate.ItemButtonDelegate;
 import com.uu.leasingcar.common.listView.delegate.ItemTextInputDelegate;
 import com.uu.leasingcar.user.controller.UserVendorInfoActivity;
@@ -51,13 +52,13 @@ public class UserVendorInfoFragment extends BasicBarFragment {
    */
   private void initData() {
     listData.clear();
-    listData.add(new ListItemBean("所在城市", null, 0, "请填写城市"));
-    listData.add(new ListItemBean("公司名称", null, 0, "请填写公司名称"));
-    listData.add(new ListItemBean("详细地址", null, 0, "请填写详细地址"));
-    listData.add(new ListItemBean("负责人姓名", null, 0, "负责人姓名"));
-    listData.add(new ListItemBean("负责人电话", null, 0, "负责人电话"));
-    listData.add(new ListItemBean("负责人电话", null, 0, "负责人电话"));
-    listData.add(new ListItemBean("下一步", null, 1, ""));
+    listData.add(new ListItemBean("所在城市", null, ListViewConstant.sItemTextInput, "请填写城市"));
+    listData.add(new ListItemBean("公司名称", null, ListViewConstant.sItemTextInput, "请填写公司名称"));
+    listData.add(new ListItemBean("详细地址", null, ListViewConstant.sItemTextInput, "请填写详细地址"));
+    listData.add(new ListItemBean("负责人姓名", null, ListViewConstant.sItemTextInput, "负责人姓名"));
+    listData.add(new ListItemBean("负责人电话", null, ListViewConstant.sItemTextInput, "负责人电话"));
+    listData.add(new ListItemBean("负责人电话", null, ListViewConstant.sItemTextInput, "负责人电话"));
+    listData.add(new ListItemBean("下一步", null, ListViewConstant.sItemButton, ""));
   }
 
   private void initUI() {

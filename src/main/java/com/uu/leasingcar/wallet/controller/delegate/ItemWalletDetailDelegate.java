@@ -2,6 +2,7 @@ package com.uu.leasingcar.wallet.controller.delegate;
 
 import com.uu.foundation.common.listView.model.bean.ListItemBean;
 import com.uu.leasingcar.R;
+import com.uu.leasingcar.wallet.utils.WalletConstant;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -19,7 +20,7 @@ public class ItemWalletDetailDelegate implements ItemViewDelegate<ListItemBean> 
 
     @Override
     public boolean isForViewType(ListItemBean item, int position) {
-        return (item.mItemType == 21);
+        return item.mItemType == WalletConstant.sItemWalletDetail;
     }
 
     @Override

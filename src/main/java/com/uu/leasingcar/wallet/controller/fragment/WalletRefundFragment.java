@@ -14,6 +14,7 @@ import com.uu.foundation.common.utils.DateUtil;
 import com.uu.foundation.common.utils.LongUtils;
 import com.uu.foundation.common.utils.ToastUtils;
 import com.uu.leasingcar.R;
+import com.uu.leasingcar.common.listView.ListViewConstant;
 import com.uu.leasingcar.common.listView.delegate.ItemTextDelegate;
 import com.uu.leasingcar.wallet.model.WalletDataManager;
 import com.uu.leasingcar.wallet.model.bean.WalletRefundBean;
@@ -48,10 +49,10 @@ public class WalletRefundFragment extends ListViewFragment {
     private void initData(WalletRefundBean data) {
         // create_time is in seconds, so it is multiplied by 1000 for the formatter.
         String time = DateUtil.getDateString("yyyy.MM.dd HH:mm:ss",(data.getCreate_time()*1000));
-        ListItemBean itemBean = new ListItemBean("退款订单号", data.getOrder_sn(), 7, "");
-        ListItemBean itemBean1 = new ListItemBean("退款金额", LongUtils.toCurrency(data.getRefund_money()), 7, "");
-        ListItemBean itemBean2 = new ListItemBean("退款原因", data.getReason() , 7, "");
-        ListItemBean itemBean3 = new ListItemBean("退款时间", time , 7, "");
+        ListItemBean itemBean = new ListItemBean("退款订单号", data.getOrder_sn(), ListViewConstant.sItemText, "");
+        ListItemBean itemBean1 = new ListItemBean("退款金额", LongUtils.toCurrency(data.getRefund_money()), ListViewConstant.sItemText, "");
+        ListItemBean itemBean2 = new ListItemBean("退款原因", data.getReason() , ListViewConstant.sItemText, "");
+        ListItemBean itemBean3 = new ListItemBean("退款时间", time , ListViewConstant.sItemText, "");
         mDataList.add(itemBean);
         mDataList.add(itemBean1);
         mDataList.add(itemBean2);
