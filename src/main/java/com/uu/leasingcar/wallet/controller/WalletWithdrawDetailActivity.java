@@ -24,6 +24,7 @@ import com.uu.foundation.file_select.utils.TimeUtils;
 import com.uu.leasingcar.R;
 import com.uu.leasingcar.wallet.model.WalletDataManager;
 import com.uu.leasingcar.wallet.model.bean.WalletWithdrawDetailBean;
+import com.uu.leasingcar.wallet.utils.WalletConstant;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -196,21 +197,21 @@ public class WalletWithdrawDetailActivity extends BasicBarActivity {
         imageView3.setBackground(getResources().getDrawable(R.mipmap.step_next));
 
         // 审核失败
-        if (detailBean.getStatus() == 4) {
+        if (detailBean.getStatus() == WalletConstant.sWithdrawStatus_check_fail) {
             imageView2.setBackground(getResources().getDrawable(R.mipmap.step_now));
             tvTime2.setText(fetchTimeString(detailBean.getAudit_failure_time()));
             tvTitle2.setText("审核失败");
         }
 
         // 交易中
-        if (detailBean.getStatus() == 2) {
+        if (detailBean.getStatus() == WalletConstant.sWithdrawStatus_check_pass) {
             imageView2.setBackground(getResources().getDrawable(R.mipmap.step_over));
             tvTime2.setText(fetchTimeString(detailBean.getAudit_success_time()));
             tvTitle2.setText("审核通过");
         }
 
         //提现失败
-        if (detailBean.getStatus() == 5) {
+        if (detailBean.getStatus() == WalletConstant.sWithdrawStatus_fail) {
             imageView2.setBackground(getResources().getDrawable(R.mipmap.step_over));
             imageView3.setBackground(getResources().getDrawable(R.mipmap.step_now));
             tvTime2.setText(fetchTimeString(detailBean.getAudit_success_time()));
@@ -220,7 +221,7 @@ public class WalletWithdrawDetailActivity extends BasicBarActivity {
         }
 
         //提现成功
-        if (detailBean.getStatus() == 3) {
+        if (detailBean.getStatus() == WalletConstant.sWithdrawStatus_finish) {
             imageView2.setBackground(getResources().getDrawable(R.mipmap.step_over));
             imageView3.setBackground(getResources().getDrawable(R.mipmap.step_over));
             tvTime2.setText(fetchTimeString(detailBean.getAudit_success_time()));
@@ -262,15 +263,15 @@ public class WalletWithdrawDetailActivity extends BasicBarActivity {
 
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
 
-        if (type == 1) {
+        if (type == WalletConstant.sWithdrawMethodType_zhiFuBao) {
             map.put("支付宝账号", detailBean.getAccount());
             map.put("账户姓名", detailBean.getName());
 
-        } else if (type == 2) {
+        } else if (type == WalletConstant.sWithdrawMethodType_weiXin) {
             map.put("微信号", detailBean.getAccount());
             map.put("账户姓名", detailBean.getName());
 
-        } else if (type == 3) {
+        } else if (type == WalletConstant.sWithdrawMethodType_bank) {
             map.put("所属银行", detailBean.getBank_name());
             map.put("银行账号", detailBean.getAccount());
             map.put("银行开户人", detailBean.getName());

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.uu.leasingcar.wallet.controller.fragment.WalletDetailListFragment;
+import com.uu.leasingcar.wallet.utils.WalletConstant;
 
 /**
  * Three tabs, each a list fragment. Tab positions map to fragment types 0, 2 and 1, so position 1
@@ -24,9 +25,9 @@ public Fragment getItem(int position){
     if (position == 0){
         fragment.type = 0;
     }else if (position == 1){
-        fragment.type = 2;
+        fragment.type = WalletConstant.sWithdrawIncome;
     }else if (position == 2){
-        fragment.type = 1;
+        fragment.type = WalletConstant.sWithdrawExpend;
     }
     return fragment;
 

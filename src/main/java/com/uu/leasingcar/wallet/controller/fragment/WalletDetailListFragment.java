@@ -20,6 +20,7 @@ import com.uu.leasingcar.wallet.controller.WalletRefundActivity;
 import com.uu.leasingcar.wallet.controller.WalletWithdrawDetailActivity;
 import com.uu.leasingcar.wallet.model.WalletDataManager;
 import com.uu.leasingcar.wallet.model.bean.WalletWithdrawListBean;
+import com.uu.leasingcar.wallet.utils.WalletConstant;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -97,7 +98,7 @@ public class WalletDetailListFragment extends ListViewFragment {
                 TextView tv_money = holder.getView(R.id.tv_moneyNum);
                 // Type 2 shows as income in red with "+¥". Every other type shows as an outgoing
                 // amount in green with "-¥".
-                if (o.getType().equals(2)){
+                if (o.getType().equals(WalletConstant.sWithdrawIncome)){
                     tv_money.setText("+¥ " + LongUtils.toCurrency(o.getMoney()));
                     tv_money.setTextColor(getResources().getColor(R.color.red_light));
                 }else{
