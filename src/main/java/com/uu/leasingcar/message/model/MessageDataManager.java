@@ -12,6 +12,8 @@ import com.uu.leasingcar.common.common.manager.DataDBManager;
 import com.uu.leasingcar.message.model.bean.MessageBean;
 import com.uu.leasingcar.message.model.http.MessageCountRequest;
 import com.uu.leasingcar.message.model.http.MessageListRequest;
+import com.uu.leasingcar.message.model.interfaces.MessageCountInterface;
+import com.uu.leasingcar.message.model.interfaces.MessageDataInterface;
 import com.uu.leasingcar.message.utils.MessageUtils;
 
 import java.util.List;
@@ -115,7 +117,7 @@ public class MessageDataManager extends BaseManager {
     public void setUnreadCount(Integer count) {
         if (!mUnreadCount.equals(count)) {
             mUnreadCount = count;
-            notifyAllObservers("messageCountChange");
+            notifyAllObservers(MessageCountInterface.sMessageCountChange);
 
         }
     }
@@ -123,8 +125,8 @@ public class MessageDataManager extends BaseManager {
 
     public void cutReadCount(Integer count) {
         if (count != 0) {
-            mUnreadCount = (mUnreadCount - count);
-            notifyAllObservers("messageCountChange");
+            mUnreadCount = mUnreadCount - count;
+            notifyAllObservers(MessageCountInterface.sMessageCountChange);
         }
 
     }
@@ -135,6 +137,6 @@ public class MessageDataManager extends BaseManager {
     }
 
     public void messageDataNeedChange() {
-        notifyAllObservers("messageDataNeedChange");
+        notifyAllObservers(MessageDataInterface.sMessageDataNeedChange);
     }
 }
