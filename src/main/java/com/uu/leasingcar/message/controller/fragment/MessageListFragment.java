@@ -104,7 +104,7 @@ public class MessageListFragment extends ListViewFragment {
         // Pages of 20; the second value in the callback is the cursor for the next page.
         MessageDataManager.getInstance().asyncFetchMessage(mStatus, 20, mSince, new MPListener<List<MessageBean>, Long>() {
             @Override
-            public void onFinish(List<MessageBean> data, Long data1) {
+            public void onFinish(List<MessageBean> data, Long since) {
                 // With cursor 0 the list is replaced (first load or refresh) and the new-message
                 // tag is hidden; otherwise the page is appended.
                 if (mSince == 0) {
@@ -113,7 +113,7 @@ public class MessageListFragment extends ListViewFragment {
                 }
                 mDataList.addAll(data);
                 mAdapter.notifyDataSetChanged();
-                mSince = data1;
+                mSince = since;
                 if (listener != null) {
                     listener.onFinish(true);
                 }

@@ -67,9 +67,9 @@ public class MessageView11Bean extends MessageViewBean {
             Map<String, Object> intentValue = intentValueMap();
             Long id = LongUtils.typeObjectToLong(intentValue.get("id"));
 
-            VehicleBean productBean = VehicleDataManager.getInstance().findVehicleBean(id);
+            VehicleBean vehicleBean = VehicleDataManager.getInstance().findVehicleBean(id);
             Intent intent = new Intent(context, intentActivityClass());
-            intent.putExtra(VehicleDetailActivity.sIntentBean, productBean);
+            intent.putExtra(VehicleDetailActivity.sIntentBean, vehicleBean);
             context.startActivity(intent);
             result = true;
         }

@@ -69,8 +69,7 @@ public abstract class MessageViewBean {
                     result = addressBean.address;
                     break;
                 case "days":
-                    String str = "" + value;
-                    float fltDays = Float.valueOf(str);
+                    float fltDays = Float.valueOf("" + value);
                     result = LongUtils.toDay(fltDays) + "天";
                     break;
                 case "source":
@@ -93,17 +92,17 @@ public abstract class MessageViewBean {
 
     // value is a timestamp in seconds
     private String timeStringWithValue(Object obj) {
-        Long and = LongUtils.typeObjectToLong(obj);
-        Long timeInt = and * 1000;
+        Long seconds = LongUtils.typeObjectToLong(obj);
+        Long timeInt = seconds * 1000;
         return TimeUtils.timeFormat(timeInt, "yyyy.MM.dd HH:mm");
     }
 
     private String sourceStringWithValue(Object obj) {
-        Integer tmp = LongUtils.typeObjectToLong(obj).intValue();
+        Integer source = LongUtils.typeObjectToLong(obj).intValue();
         String str = "--";
-        if (tmp == 0) {
+        if (source == 0) {
             str = "--";
-        }else if (tmp == 1) {
+        }else if (source == 1) {
             str = "--";
         }
         return str;
@@ -116,8 +115,7 @@ public abstract class MessageViewBean {
     }
 
     private String roleType(Object obj) {
-        Long tmp = LongUtils.typeObjectToLong(obj);
-        int typeId = tmp.intValue();
+        int typeId = LongUtils.typeObjectToLong(obj).intValue();
         return ManagerUtils.roleString(typeId);
     }
 
