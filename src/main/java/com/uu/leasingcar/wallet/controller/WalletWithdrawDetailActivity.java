@@ -248,9 +248,9 @@ public class WalletWithdrawDetailActivity extends BasicBarActivity {
      */
     private String fetchTimeString(Long time) {
         String timeStr = TimeUtils.timeFormat(time * 1000, "yyyy.MM.dd-HH:mm:ss");
-        String[] aa = timeStr.split("-");
-        if (aa != null && aa.length == 2)
-            return aa[0] + "\n" + aa[1];
+        String[] parts = timeStr.split("-");
+        if (parts != null && parts.length == 2)
+            return parts[0] + "\n" + parts[1];
         return "";
     }
 

@@ -87,22 +87,22 @@ public class WalletDetailListFragment extends ListViewFragment {
     public CommonAdapter fetchAdapter() {
         return new CommonAdapter<WalletWithdrawListBean>(getContext(), R.layout.item_wallet_detail, mDataList) {
             @Override
-            protected void convert(ViewHolder holder, final WalletWithdrawListBean o, int position) {
+            protected void convert(ViewHolder holder, final WalletWithdrawListBean bean, int position) {
 
                TextView tv_type = holder.getView(R.id.tv_money_type);
-               tv_type.setText(o.getRemark());
+               tv_type.setText(bean.getRemark());
                TextView tv_time = holder.getView(R.id.tv_time);
                // create_time is in seconds and is converted to milliseconds for formatting.
-               String timeString = DateUtil.getDateString("yyyy.MM.dd HH:mm:ss",(o.getCreate_time()*1000));
+               String timeString = DateUtil.getDateString("yyyy.MM.dd HH:mm:ss",(bean.getCreate_time()*1000));
                tv_time.setText(timeString);
                 TextView tv_money = holder.getView(R.id.tv_moneyNum);
                 // Type 2 shows as income in red with "+¥". Every other type shows as an outgoing
                 // amount in green with "-¥".
-                if (o.getType().equals(WalletConstant.sWithdrawIncome)){
-                    tv_money.setText("+¥ " + LongUtils.toCurrency(o.getMoney()));
+                if (bean.getType().equals(WalletConstant.sWithdrawIncome)){
+                    tv_money.setText("+¥ " + LongUtils.toCurrency(bean.getMoney()));
                     tv_money.setTextColor(getResources().getColor(R.color.red_light));
                 }else{
-                    tv_money.setText("-¥ " + LongUtils.toCurrency(o.getMoney()));
+                    tv_money.setText("-¥ " + LongUtils.toCurrency(bean.getMoney()));
                     tv_money.setTextColor(getResources().getColor(R.color.green));
                 }
 
@@ -112,14 +112,14 @@ public class WalletDetailListFragment extends ListViewFragment {
                         // The target decides which screen opens: order, withdraw or refund. Refund
                         // needs both the target id and the log id. Other targets only show a
                         // toast.
-                        if (o.getTarget().equals("order")) {
-                            OrderManager.starOrderDetailActivity(getContext(), o.getTarget_id(), OrderConstant.sOrderStatusFinish);
-                        } else  if (o.getTarget().equals("withdraw")) {
-                            WalletWithdrawDetailActivity.intentWithId(getContext(), o.getTarget_id());
-                        }else  if (o.getTarget().equals("refund")) {
+                        if (bean.getTarget().equals("order")) {
+                            OrderManager.starOrderDetailActivity(getContext(), bean.getTarget_id(), OrderConstant.sOrderStatusFinish);
+                        } else  if (bean.getTarget().equals("withdraw")) {
+                            WalletWithdrawDetailActivity.intentWithId(getContext(), bean.getTarget_id());
+                        }else  if (bean.getTarget().equals("refund")) {
                             Intent i = new Intent(getContext(), WalletRefundActivity.class);
-                            i.putExtra(WalletRefundActivity.sIntentIdKey, o.getTarget_id());
-                            i.putExtra(WalletRefundActivity.sIntentLogIdKey, o.getId());
+                            i.putExtra(WalletRefundActivity.sIntentIdKey, bean.getTarget_id());
+                            i.putExtra(WalletRefundActivity.sIntentLogIdKey, bean.getId());
                             startActivity(i);
                         }else {
                             ToastUtils.showLongToast("暂不支持类型");

@@ -36,9 +36,8 @@ public class WalletWithdrawCreateFragment extends StaticWebFragment {
 
                 Map<String,Object> dic = new HashMap<>();
                 dic.put("account_money", userModel.getWithdraw_money());
-                String json = JSONUtils.toJson(dic);
 
-                executeLoadDataJs(json);
+                executeLoadDataJs(JSONUtils.toJson(dic));
             }else {
                 // When there is no stored user, the page still receives a load call, but with an
                 // empty string instead of JSON.
