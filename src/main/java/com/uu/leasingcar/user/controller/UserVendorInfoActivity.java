@@ -73,7 +73,7 @@ public class UserVendorInfoActivity extends BasicBarActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                doStageTagChangeTo(1);
+                doStageTagChangeTo(stageFile);
             }
         }, 1000);
         // Only stage 0 adds a fragment here; the file stage is added through fileStageFragment.

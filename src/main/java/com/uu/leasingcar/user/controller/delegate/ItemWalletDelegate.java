@@ -33,7 +33,7 @@ public class ItemWalletDelegate implements ItemViewDelegate<ListItemBean> {
 
     @Override
     public void convert(final ViewHolder holder,final ListItemBean bean, int position) {
-        final TextView fleet = holder.getView(R.id.tv_freeze);
+        final TextView freeze = holder.getView(R.id.tv_freeze);
         final TextView withdraw = holder.getView(R.id.tv_withdraw);
 
         // The amounts are fetched again on every bind, and the callback writes into whichever
@@ -44,7 +44,7 @@ public class ItemWalletDelegate implements ItemViewDelegate<ListItemBean> {
             public void onFinish(UserDBModel data) {
                 // data is used without a null check, so a fetch that finishes with null throws
                 // here.
-                fleet.setText("¥" + LongUtils.toCurrency(data.getFreeze_money()));
+                freeze.setText("¥" + LongUtils.toCurrency(data.getFreeze_money()));
                 withdraw.setText("¥"+LongUtils.toCurrency(data.getWithdraw_money()));
             }
         });

@@ -186,7 +186,7 @@ public class UserMainFragment extends TabBaseFragment implements UserDataInterfa
     private void initHeadData() {
 
         ListItemBean wallet = new ListItemBean("", "", UserConstant.sItemWallet, "");
-        ListItemBean proudct = new ListItemBean("", "", UserConstant.sItemProduct, "");
+        ListItemBean product = new ListItemBean("", "", UserConstant.sItemProduct, "");
 
         // The wallet row is added only with this permission; headLayoutCount must use the same
         // check, or clicks will be offset by one row.
@@ -194,7 +194,7 @@ public class UserMainFragment extends TabBaseFragment implements UserDataInterfa
             mViewData.add(wallet);
         }
 
-      mViewData.add(proudct);
+      mViewData.add(product);
     }
 
     private void initTitles(UserDBModel data) {
