@@ -54,7 +54,7 @@ public class UserVendorDetailActivity extends StaticWebActivity {
                         // When the city is not found, the city name from the server is kept.
                         CityBean cityBean = CityDataManager.getInstance().findCity(data.getCity_id());
                         if(cityBean != null){
-                            data.setCity_name((cityBean.getSimple_name()));
+                            data.setCity_name(cityBean.getSimple_name());
                         }
                         mBeam = data;
                         mFragment.reloadWebForData(data);

@@ -87,8 +87,7 @@ public class UserDataManager extends BaseManager {
      * Cache only: returns null until asyncFetchUserInfo has succeeded for this uid.
      */
     public UserDBModel fetchUserInfo(Long uid) {
-        UserDBModel model = mUserModels.get(uid);
-        return model;
+        return mUserModels.get(uid);
     }
 
     /**

@@ -146,7 +146,7 @@ public class UserSetFragment extends ListViewFragment implements UserDataInterfa
       public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // Rows are told apart by title text rather than position, because the optional unbind row
         // shifts positions. Renaming a title here also means changing it in setupViewData.
-        ListItemBean bean = (ListItemBean) mDataList.get(position);
+        ListItemBean bean = mDataList.get(position);
         if (bean.mTitleString.equals("头像设置")) {
           selectHeaderAction();
         } else if (bean.mTitleString.equals("解除绑定")) {
@@ -156,10 +156,10 @@ public class UserSetFragment extends ListViewFragment implements UserDataInterfa
 
       @Override
       public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-        ListItemBean bean = (ListItemBean) mDataList.get(position);
+        ListItemBean bean = mDataList.get(position);
         if (bean.mTitleString.equals("版本号")) {
           // 显示完整版本号
-          ListItemBean code = (ListItemBean) mDataList.get(position);
+          ListItemBean code = mDataList.get(position);
           String codeString = getVersionName(true);
           if (codeString != null) {
             code.mValueString = codeString;
@@ -194,11 +194,11 @@ public class UserSetFragment extends ListViewFragment implements UserDataInterfa
     return adapter;
   }
 
-  private String getVersionName(boolean flag) {
+  private String getVersionName(boolean full) {
     String versionName = Utils.getVersion(getContext());
     if (versionName != null) {
       String[] versionForm = versionName.split("\\.");
-      if (!flag && versionForm.length >= 4) {
+      if (!full && versionForm.length >= 4) {
         versionName = versionForm[0] + "." + versionForm[1];
       }
     } else {

@@ -25,8 +25,7 @@ public class UserVendorDetailFragment extends StaticWebFragment {
   @Override protected void onWebViewLoadFinish() {
     if (mBean != null && !mDataLoaded) {
       // 加载过一次不加载
-      String beanJson = JSONUtils.toJson(mBean);
-      executeLoadDataJs(beanJson);
+      executeLoadDataJs(JSONUtils.toJson(mBean));
       mDataLoaded = true;
     }
   }
