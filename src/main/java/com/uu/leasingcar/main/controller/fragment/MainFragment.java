@@ -259,12 +259,12 @@ public class MainFragment extends TabBaseFragment implements OrderInterface, Vie
     /**
      * Wraps each order as a type 11 row, keeping the order in mValueObject for OrderItemDelegate.
      */
-    private void addOrderBeans(List<OrderDBModel> wait_confirm) {
+    private void addOrderBeans(List<OrderDBModel> orders) {
         ListItemBean bean2;
-        for (OrderDBModel loginBean : wait_confirm) {
+        for (OrderDBModel order : orders) {
             bean2 = new ListItemBean();
             bean2.mItemType = OrderConstant.sItemOrder;
-            bean2.mValueObject = loginBean;
+            bean2.mValueObject = order;
             dataList.add(bean2);
         }
     }
