@@ -169,8 +169,7 @@ public class LoginActivity extends BasicBarActivity implements LoginStatusListen
                     if (str.length() > i) {
 
                         char c = str.charAt(i);
-                        String a = String.valueOf(c);
-                        editText.setText(a);
+                        editText.setText(String.valueOf(c));
 
                     } else {
                         editText.setText("");
