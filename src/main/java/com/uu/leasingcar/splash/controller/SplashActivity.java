@@ -94,7 +94,7 @@ public class SplashActivity extends BasicActivity {
             startSkipHandler();
         } else {
             btnSkip.setVisibility(View.GONE);
-            new android.os.Handler().postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     skip();
@@ -125,21 +125,21 @@ public class SplashActivity extends BasicActivity {
 
         private WeakReference<SplashActivity> weakReference;
 
-        public SkipHandler(SplashActivity handlerMemoryActivity) {
-            weakReference = new WeakReference<SplashActivity>(handlerMemoryActivity);
+        public SkipHandler(SplashActivity activity) {
+            weakReference = new WeakReference<SplashActivity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            final SplashActivity handlerMemoryActivity = weakReference.get();
+            final SplashActivity activity = weakReference.get();
             // The activity may already be collected; the tick is then dropped.
-            if (handlerMemoryActivity != null) {
-                handlerMemoryActivity.count--;
-                if (handlerMemoryActivity.count <= 0) {
-                    handlerMemoryActivity.skip();
+            if (activity != null) {
+                activity.count--;
+                if (activity.count <= 0) {
+                    activity.skip();
                 } else {
-                    handlerMemoryActivity.btnSkip.setText(String.format("跳过 %s", handlerMemoryActivity.count));
+                    activity.btnSkip.setText(String.format("跳过 %s", activity.count));
                 }
             }
         }
