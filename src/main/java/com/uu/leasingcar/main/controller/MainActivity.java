@@ -81,9 +81,9 @@ public class MainActivity extends ResultCallBackActivity implements MessageCount
 
     private View getTabItemView(TabHostOptions options){
         View view = LayoutInflater.from(this).inflate(R.layout.tab_item_view, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.tab_image_view);
+        ImageView imageView = view.findViewById(R.id.tab_image_view);
         imageView.setImageResource(options.getIcon());
-        TextView textView = (TextView) view.findViewById(R.id.tab_text_view);
+        TextView textView = view.findViewById(R.id.tab_text_view);
         textView.setText(options.getName());
         return view;
     }

@@ -60,8 +60,8 @@ public class SplashActivity extends BasicActivity {
      * 初始化页面
      */
     private void initView() {
-        btnSkip = (TextView) findViewById(R.id.tv_skip);
-        imgAdv = (ImageView) findViewById(R.id.img_advertising);
+        btnSkip = findViewById(R.id.tv_skip);
+        imgAdv = findViewById(R.id.img_advertising);
     }
 
 

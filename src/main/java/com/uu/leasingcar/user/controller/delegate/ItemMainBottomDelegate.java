@@ -29,7 +29,7 @@ public class ItemMainBottomDelegate implements ItemViewDelegate<ListItemBean> {
 
     @Override
     public void convert(final ViewHolder holder,final ListItemBean bean, int position) {
-        TextView textView = (TextView) holder.getView(R.id.textView20);
+        TextView textView = holder.getView(R.id.textView20);
         textView.setText("联系我们 " + holder.getConvertView().getResources().getString(R.string.phone_number));
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
