@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.uu.foundation.common.listView.model.bean.ListItemBean;
 import com.uu.foundation.common.utils.DialogUtil;
 import com.uu.leasingcar.R;
+import com.uu.leasingcar.user.utils.UserConstant;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -23,12 +24,12 @@ public class ItemMainBottomDelegate implements ItemViewDelegate<ListItemBean> {
 
     @Override
     public boolean isForViewType(ListItemBean item, int position) {
-        return item.mItemType == 13;
+        return item.mItemType == UserConstant.sItemMainBottom;
     }
 
     @Override
     public void convert(final ViewHolder holder,final ListItemBean bean, int position) {
-        TextView textView = (TextView) holder.getView(R.id.textView20);
+        TextView textView = holder.getView(R.id.textView20);
         textView.setText("联系我们 " + holder.getConvertView().getResources().getString(R.string.phone_number));
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {

@@ -10,6 +10,7 @@ import com.uu.foundation.common.utils.LongUtils;
 import com.uu.leasingcar.R;
 import com.uu.leasingcar.user.model.UserDataManager;
 import com.uu.leasingcar.user.model.db.UserDBModel;
+import com.uu.leasingcar.user.utils.UserConstant;
 import com.uu.leasingcar.user.utils.UserUtils;
 import com.uu.leasingcar.wallet.controller.WalletMainActivity;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
@@ -27,12 +28,12 @@ public class ItemWalletDelegate implements ItemViewDelegate<ListItemBean> {
 
     @Override
     public boolean isForViewType(ListItemBean item, int position) {
-        return item.mItemType == 12;
+        return item.mItemType == UserConstant.sItemWallet;
     }
 
     @Override
     public void convert(final ViewHolder holder,final ListItemBean bean, int position) {
-        final TextView fleet = holder.getView(R.id.tv_freeze);
+        final TextView freeze = holder.getView(R.id.tv_freeze);
         final TextView withdraw = holder.getView(R.id.tv_withdraw);
 
         // The amounts are fetched again on every bind, and the callback writes into whichever
@@ -43,7 +44,7 @@ public class ItemWalletDelegate implements ItemViewDelegate<ListItemBean> {
             public void onFinish(UserDBModel data) {
                 // data is used without a null check, so a fetch that finishes with null throws
                 // here.
-                fleet.setText("¥" + LongUtils.toCurrency(data.getFreeze_money()));
+                freeze.setText("¥" + LongUtils.toCurrency(data.getFreeze_money()));
                 withdraw.setText("¥"+LongUtils.toCurrency(data.getWithdraw_money()));
             }
         });

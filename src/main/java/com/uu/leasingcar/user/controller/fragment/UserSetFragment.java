@@ -27,6 +27,7 @@ import com.uu.foundation.file_transport.FileManager;
 import com.uu.foundation.file_transport.task.FileBaseTask;
 import com.uu.foundation.file_transport.utils.FileConstant;
 import com.uu.leasingcar.R;
+import com.uu.leasingcar.common.listView.ListViewConstant;
 import com.uu.leasingcar.common.listView.delegate.ItemButtonDelegate;
 import com.uu.leasingcar.common.listView.delegate.ItemButtonWhiteDelegate;
 import com.uu.leasingcar.common.listView.delegate.ItemHeaderDelegate;
@@ -96,10 +97,10 @@ public class UserSetFragment extends ListViewFragment implements UserDataInterfa
   private void setupViewData(UserDBModel data) {
     // 头像设置
     mDataList.clear();
-    ListItemBean head = new ListItemBean("头像设置", "", 6, "");
-    ListItemBean close = new ListItemBean("解除绑定", "", 2, "");
-    ListItemBean code = new ListItemBean("版本号", "v" + getVersionName(false), 7, "");
-    ListItemBean btn = new ListItemBean("退出登录", "", 8, "");
+    ListItemBean head = new ListItemBean("头像设置", "", ListViewConstant.sItemTitleHeader, "");
+    ListItemBean close = new ListItemBean("解除绑定", "", ListViewConstant.sItemTextCheck, "");
+    ListItemBean code = new ListItemBean("版本号", "v" + getVersionName(false), ListViewConstant.sItemText, "");
+    ListItemBean btn = new ListItemBean("退出登录", "", ListViewConstant.sItemButtonWhite, "");
     // The stored avatar value is turned into a thumbnail URL for display.
     head.mValueString = FileConstant.qiNiuThumbAvatarUrl(data.getAvatar());
 
@@ -145,7 +146,7 @@ public class UserSetFragment extends ListViewFragment implements UserDataInterfa
       public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // Rows are told apart by title text rather than position, because the optional unbind row
         // shifts positions. Renaming a title here also means changing it in setupViewData.
-        ListItemBean bean = (ListItemBean) mDataList.get(position);
+        ListItemBean bean = mDataList.get(position);
         if (bean.mTitleString.equals("头像设置")) {
           selectHeaderAction();
         } else if (bean.mTitleString.equals("解除绑定")) {
@@ -155,10 +156,10 @@ public class UserSetFragment extends ListViewFragment implements UserDataInterfa
 
       @Override
       public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-        ListItemBean bean = (ListItemBean) mDataList.get(position);
+        ListItemBean bean = mDataList.get(position);
         if (bean.mTitleString.equals("版本号")) {
           // 显示完整版本号
-          ListItemBean code = (ListItemBean) mDataList.get(position);
+          ListItemBean code = mDataList.get(position);
           String codeString = getVersionName(true);
           if (codeString != null) {
             code.mValueString = codeString;
@@ -193,11 +194,11 @@ public class UserSetFragment extends ListViewFragment implements UserDataInterfa
     return adapter;
   }
 
-  private String getVersionName(boolean flag) {
+  private String getVersionName(boolean full) {
     String versionName = Utils.getVersion(getContext());
     if (versionName != null) {
       String[] versionForm = versionName.split("\\.");
-      if (!flag && versionForm.length >= 4) {
+      if (!full && versionForm.length >= 4) {
         versionName = versionForm[0] + "." + versionForm[1];
       }
     } else {
