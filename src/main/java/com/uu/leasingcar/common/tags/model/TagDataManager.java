@@ -7,7 +7,6 @@ import com.uu.foundation.common.http.HttpManager;
 import com.uu.foundation.common.http.entity.BasicResponse;
 import com.uu.foundation.common.http.response.BasicIncrementResponse;
 import com.uu.foundation.sp.SPUtils;
-import com.uu.greendao.gen.DaoSession;
 import com.uu.leasingcar.common.common.manager.DataDBManager;
 import com.uu.leasingcar.common.tags.model.db.TagBean;
 import com.uu.leasingcar.common.tags.model.http.TagIncrementRequest;
@@ -138,7 +137,7 @@ public class TagDataManager extends BaseManager {
     }
 
     private void insertOrReplace(List<TagBean> areas) {
-        ((DaoSession)mDBManager.getDaoSession()).getTagBeanDao().insertOrReplaceInTx(areas);
+        mDBManager.getDaoSession().getTagBeanDao().insertOrReplaceInTx(areas);
     }
 
     /**
@@ -146,13 +145,13 @@ public class TagDataManager extends BaseManager {
      */
     private void delete(List<Long> ids) {
         if (ids != null) {
-            ((DaoSession)mDBManager.getDaoSession()).getTagBeanDao().deleteByKeyInTx(ids);
+            mDBManager.getDaoSession().getTagBeanDao().deleteByKeyInTx(ids);
         }
     }
 
 
     public TagBean findTag(Long id) {
-        return ((DaoSession)mDBManager.getDaoSession()).getTagBeanDao().load(id);
+        return mDBManager.getDaoSession().getTagBeanDao().load(id);
     }
 
 
@@ -183,7 +182,7 @@ public class TagDataManager extends BaseManager {
         TagThread.submit(new Runnable() {
             @Override
             public void run() {
-                QueryBuilder<TagBean> queryBuilder = ((DaoSession)mDBManager.getDaoSession()).getTagBeanDao().queryBuilder();
+                QueryBuilder<TagBean> queryBuilder = mDBManager.getDaoSession().getTagBeanDao().queryBuilder();
                 // The built query is not used; list() builds its own.
                 queryBuilder.build();
                 final List<TagBean> dbAreaList = queryBuilder.list();
