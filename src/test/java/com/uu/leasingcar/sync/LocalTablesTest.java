@@ -83,7 +83,7 @@ public class LocalTablesTest {
                 drained[0]++;
             }
         });
-        TagDataManager.getInstance().getAllAreaList(false, new DMListener<List<TagBean>>() {
+        TagDataManager.getInstance().getAllTagList(false, new DMListener<List<TagBean>>() {
             @Override
             public void onFinish(List<TagBean> data) {
                 drained[0]++;
@@ -107,7 +107,7 @@ public class LocalTablesTest {
                 errors[0] = error;
             }
         });
-        TagDataManager.getInstance().getAllAreaList(new DMListener<List<TagBean>>() {
+        TagDataManager.getInstance().getAllTagList(new DMListener<List<TagBean>>() {
             @Override
             public void onFinish(List<TagBean> data) {
             }

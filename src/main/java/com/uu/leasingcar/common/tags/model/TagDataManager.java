@@ -30,11 +30,11 @@ public class TagDataManager extends BaseManager {
     private static volatile TagDataManager sInstance;
     private DataDBManager mDBManager;
     private SPUtils mSp;
-    private ExecutorService TagThread;
+    private ExecutorService tagThread;
 
 
     public TagDataManager() {
-        TagThread = Executors.newSingleThreadExecutor();
+        tagThread = Executors.newSingleThreadExecutor();
     }
 
     /**
@@ -62,7 +62,7 @@ public class TagDataManager extends BaseManager {
     public static void clearInstance() {
         if (sInstance != null) {
             sInstance.mDBManager.close();
-            sInstance.TagThread.shutdownNow();
+            sInstance.tagThread.shutdownNow();
             sInstance = null;
         }
     }
@@ -85,8 +85,8 @@ public class TagDataManager extends BaseManager {
                 if (response.isSuccess()) {
                     // If the executor has been shut down, a successful response is dropped and the
                     // callback is never called.
-                    if (!TagThread.isShutdown()) {
-                        TagThread.submit(new Runnable() {
+                    if (!tagThread.isShutdown()) {
+                        tagThread.submit(new Runnable() {
                             @Override
                             public void run() {
                                 insertOrReplace(response.getData().getInsert());
@@ -136,8 +136,8 @@ public class TagDataManager extends BaseManager {
         mSp.putLong("TagIncrement", date);
     }
 
-    private void insertOrReplace(List<TagBean> areas) {
-        mDBManager.getDaoSession().getTagBeanDao().insertOrReplaceInTx(areas);
+    private void insertOrReplace(List<TagBean> tags) {
+        mDBManager.getDaoSession().getTagBeanDao().insertOrReplaceInTx(tags);
     }
 
     /**
@@ -167,9 +167,9 @@ public class TagDataManager extends BaseManager {
      *
      * @param dmListener
      */
-    public void getAllAreaList(DMListener<List<TagBean>> dmListener) {
+    public void getAllTagList(DMListener<List<TagBean>> dmListener) {
 
-        getAllAreaList(true, dmListener);
+        getAllTagList(true, dmListener);
     }
 
     /**
@@ -177,23 +177,23 @@ public class TagDataManager extends BaseManager {
      * and then reads again with isNeedHttp false. That second pass returns whatever is stored,
      * even an empty list, so it cannot loop. If the sync fails, the listener gets its error.
      */
-    public void getAllAreaList(final boolean isNeedHttp, final DMListener<List<TagBean>> dmListener) {
+    public void getAllTagList(final boolean isNeedHttp, final DMListener<List<TagBean>> dmListener) {
 
-        TagThread.submit(new Runnable() {
+        tagThread.submit(new Runnable() {
             @Override
             public void run() {
                 QueryBuilder<TagBean> queryBuilder = mDBManager.getDaoSession().getTagBeanDao().queryBuilder();
                 // The built query is not used; list() builds its own.
                 queryBuilder.build();
-                final List<TagBean> dbAreaList = queryBuilder.list();
+                final List<TagBean> dbTagList = queryBuilder.list();
 
 
-                if (dbAreaList != null && dbAreaList.size() != 0 || !isNeedHttp) {
+                if (dbTagList != null && dbTagList.size() != 0 || !isNeedHttp) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (dmListener != null) {
-                                dmListener.onFinish(dbAreaList);
+                                dmListener.onFinish(dbTagList);
                             }
                         }
                     });
@@ -202,7 +202,7 @@ public class TagDataManager extends BaseManager {
                     incrementTag(new DMListener<String>() {
                         @Override
                         public void onFinish(String data) {
-                            getAllAreaList(false, dmListener);
+                            getAllTagList(false, dmListener);
                         }
 
                         @Override
