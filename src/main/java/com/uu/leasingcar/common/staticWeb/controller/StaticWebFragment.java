@@ -63,13 +63,11 @@ public abstract class StaticWebFragment extends BasicFragment {
     }
 
     private String staticRootUrl() {
-        String RootUrl = "/android_asset/webs/";
-        return RootUrl;
+        return "/android_asset/webs/";
     }
 
     private void loadUrl() {
-        String str = "file://" + staticRootUrl() + staticModuleIndex();
-        webView.loadUrl(str);
+        webView.loadUrl("file://" + staticRootUrl() + staticModuleIndex());
     }
 
     private void initLister() {
@@ -77,14 +75,14 @@ public abstract class StaticWebFragment extends BasicFragment {
         webView.setWebViewClient(null);
         webView.setWebChromeClient(new WebChromeClient () {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 //web加载完成
-                if (i == 100){
+                if (newProgress == 100){
                     // This can run more than once when progress reaches 100 again, for example
                     // after a reload.
                     StaticWebFragment.this.onWebViewLoadFinish();
                 }
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
             }
         });
     }
@@ -108,9 +106,8 @@ public abstract class StaticWebFragment extends BasicFragment {
      * 提交数据
      */
     public void executeSubmit(){
-        String funcJS = "submit()";
         // There is no null check here, so this must not be called after the view is destroyed.
-        webView.runJS(funcJS);
+        webView.runJS("submit()");
     }
 
     protected void onWebViewLoadFinish() { }
@@ -122,8 +119,7 @@ public abstract class StaticWebFragment extends BasicFragment {
      */
     protected void setupEmptyTitle(String title) {
         // A null or empty title falls back to the default text.
-        String t = (title != null && !title.isEmpty()) ? title : "数据已经删除";
-        tvEmptyTitle.setText(t);
+        tvEmptyTitle.setText((title != null && !title.isEmpty()) ? title : "数据已经删除");
     }
 
     /*!
