@@ -134,8 +134,8 @@ public class JavaScriptInterface {
     @JavascriptInterface
     public void selectline(String sArg) {
         Log.e("web_selectline", sArg);
-        ProductLinePlugin productPackagePlugin = new ProductLinePlugin(context, webView);
-        productPackagePlugin.execute(sArg);
+        ProductLinePlugin productLinePlugin = new ProductLinePlugin(context, webView);
+        productLinePlugin.execute(sArg);
     }
 
     //保险服务包
