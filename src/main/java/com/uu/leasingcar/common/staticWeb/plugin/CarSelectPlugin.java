@@ -33,8 +33,7 @@ public class CarSelectPlugin extends BasePlugin {
         VehicleCategorySelectActivity.sDidSelectListener = new DMListener<VehicleCategoryBean>() {
             @Override
             public void onFinish(VehicleCategoryBean data) {
-                CarSelectWebBean b = new CarSelectWebBean(data.getId(),data.getName());
-                evaluateJavascript(JSONUtils.toJson(b));
+                evaluateJavascript(JSONUtils.toJson(new CarSelectWebBean(data.getId(),data.getName())));
             }
         };
     }

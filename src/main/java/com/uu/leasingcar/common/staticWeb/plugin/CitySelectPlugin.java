@@ -54,13 +54,9 @@ public class CitySelectPlugin extends BasePlugin {
                 }
                 // An empty selection still answers the page, with empty id and name strings.
                 if (stringIds != null) {
-                    CitySelectWebBean c = new CitySelectWebBean(stringIds.toString(), stringNames.toString());
-
-                    evaluateJavascript(JSONUtils.toJson(c));
+                    evaluateJavascript(JSONUtils.toJson(new CitySelectWebBean(stringIds.toString(), stringNames.toString())));
                 } else {
-                    CitySelectWebBean c = new CitySelectWebBean("", "");
-
-                    evaluateJavascript(JSONUtils.toJson(c));
+                    evaluateJavascript(JSONUtils.toJson(new CitySelectWebBean("", "")));
                 }
             }
         };

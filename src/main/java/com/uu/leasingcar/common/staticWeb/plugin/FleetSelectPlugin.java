@@ -58,8 +58,7 @@ public class FleetSelectPlugin extends BasePlugin {
                 // one column is set.
                 pickerView.setSelectOptions(options1, 0, 0);
                 FleetBean model = models.get(options1);
-                FleetSelectWebBean b = new FleetSelectWebBean(String.valueOf(model.getId()), model.getName());
-                evaluateJavascript(JSONUtils.toJson(b));
+                evaluateJavascript(JSONUtils.toJson(new FleetSelectWebBean(String.valueOf(model.getId()), model.getName())));
             }
         });
         pickerView.show();
@@ -74,8 +73,7 @@ public class FleetSelectPlugin extends BasePlugin {
         FleetSelectActivity.sSelectInterface = new FleetSelectInterface() {
             @Override
             public void onSelect(List<FleetBean> fleetBeans) {
-                FleetSelectWebBean b = new FleetSelectWebBean(beanToIdString(fleetBeans), beanToNameString(fleetBeans));
-                evaluateJavascript(JSONUtils.toJson(b));
+                evaluateJavascript(JSONUtils.toJson(new FleetSelectWebBean(beanToIdString(fleetBeans), beanToNameString(fleetBeans))));
             }
         };
     }
