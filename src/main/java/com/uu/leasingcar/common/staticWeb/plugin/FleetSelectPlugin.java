@@ -53,7 +53,7 @@ public class FleetSelectPlugin extends BasePlugin {
 
         pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 // Keeps the wheel on the chosen row. options2 and options3 are unused because only
                 // one column is set.
                 pickerView.setSelectOptions(options1, 0, 0);

@@ -26,9 +26,9 @@ public class ProductSpecSelectPlugin extends BasePlugin {
         if (params != null && !params.equals("null")) {
             Map<String, Object> map = JSONUtils.fromJson(params, Map.class);
             if (map != null) {
-                Object o = map.get("spec");
-                if (o != null) {
-                    params = JSONUtils.toJson(o);
+                Object spec = map.get("spec");
+                if (spec != null) {
+                    params = JSONUtils.toJson(spec);
                 }
             }
         }
