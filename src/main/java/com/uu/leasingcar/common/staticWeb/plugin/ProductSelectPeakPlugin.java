@@ -33,11 +33,11 @@ public class ProductSelectPeakPlugin extends BasePlugin {
         if (params != null && !params.equals("null")) {
             Map<String, String> map = JSONUtils.fromJson(params, Map.class);
             if (map != null) {
-                Object l = map.get("data");
-                if (l != null) {
+                Object peakData = map.get("data");
+                if (peakData != null) {
                     // The "data" value is serialized again and parsed back to turn untyped maps
                     // into ProductPeakBean objects.
-                    ArrayList<ProductPeakBean> peak = (ArrayList) JSONUtils.fromJson(JSONUtils.toJson(l), new TypeToken<List<ProductPeakBean>>() {}.getType());
+                    ArrayList<ProductPeakBean> peak = JSONUtils.fromJson(JSONUtils.toJson(peakData), new TypeToken<List<ProductPeakBean>>() {}.getType());
 
                     if (peak != null) {
                         list.addAll(peak);
