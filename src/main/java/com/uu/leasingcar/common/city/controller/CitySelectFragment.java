@@ -308,13 +308,13 @@ public class CitySelectFragment extends CitySelectBaseFragment {
         List<CityBean> allBean = new ArrayList<>();
 
         for (char key = 'A'; key <= 'Z'; key++) {
-            String j = String.valueOf(key);
-            List<CityBean> list = maps.get(j);
+            String letter = String.valueOf(key);
+            List<CityBean> list = maps.get(letter);
             if (list != null) {
                 //设置出来当前标签该对应关系
-                mapForValue.put(allBean.size() + fetchLayoutHeaderCount(), j);
+                mapForValue.put(allBean.size() + fetchLayoutHeaderCount(), letter);
                 //底栏点击设置
-                mapForPosition.put(j , allBean.size() + fetchLayoutHeaderCount());
+                mapForPosition.put(letter , allBean.size() + fetchLayoutHeaderCount());
                 allBean.addAll(list);
             }
         }

@@ -123,8 +123,8 @@ public class CityDistrictView extends LinearLayout {
     private List<CityBean> fetchSubBean(CityBean cityBean) {
         // A level-3 district lists its siblings under its parent. Other levels list their own
         // children.
-        Long l = cityBean.getLevel() == 3 ? cityBean.getParent_id() : cityBean.getId();
-        return CityDataManager.getInstance().searchAreaListForParentId(l);
+        Long parentId = cityBean.getLevel() == 3 ? cityBean.getParent_id() : cityBean.getId();
+        return CityDataManager.getInstance().searchAreaListForParentId(parentId);
     }
 
     /**
