@@ -249,8 +249,7 @@ public class CitySelectBaseFragment extends ListViewFragment {
     protected void selectCallBackIfNeed() {
         if (mSelectInterface != null) {
             // Passes a fresh list, so the receiver cannot change mSelectList through it.
-            List<CityBean> cityBeans = new ArrayList(mSelectList.values());
-            mSelectInterface.onCitySelect(cityBeans);
+            mSelectInterface.onCitySelect(new ArrayList(mSelectList.values()));
         }
     }
 

@@ -6,7 +6,6 @@ import com.uu.leasingcar.common.city.model.CityDataManager;
 import com.uu.leasingcar.common.city.model.db.CityBean;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 
 public class CitySelectSearchFragment extends CitySelectBaseFragment {
 
@@ -21,8 +20,7 @@ public class CitySelectSearchFragment extends CitySelectBaseFragment {
             mDataList.clear();
         } else {
             mDataList.clear();
-            List<CityBean> searchBeans = CityDataManager.getInstance().searchAreaListForKey(mSearchKey);
-            mDataList.addAll(searchBeans);
+            mDataList.addAll(CityDataManager.getInstance().searchAreaListForKey(mSearchKey));
         }
     }
 
