@@ -67,7 +67,7 @@ public class CityDistrictView extends LinearLayout {
     private void initUI() {
         // 初始化View
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_district_select, this, true);
-        mTvSubmit = (TextView) view.findViewById(R.id.tv_submit);
+        mTvSubmit = view.findViewById(R.id.tv_submit);
         mTvSubmit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class CityDistrictView extends LinearLayout {
                 }
             }
         });
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         mRecyclerView = recyclerView;
         setupRecyclerView(recyclerView);
     }

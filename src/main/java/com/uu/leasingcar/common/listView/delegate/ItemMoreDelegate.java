@@ -28,7 +28,7 @@ public class ItemMoreDelegate implements ItemViewDelegate<Object> {
     public void convert(ViewHolder holder, Object o, int position) {
         if (o instanceof ListItemBean) {
             ListItemBean item = (ListItemBean) o;
-            TextView title = (TextView) holder.getView(R.id.textView3);
+            TextView title = holder.getView(R.id.textView3);
             // An empty title leaves the layout's default text in place.
             if (!TextUtils.isEmpty(item.mTitleString)) {
                 title.setText(item.mTitleString);

@@ -31,8 +31,8 @@ public class ItemTextDelegate implements ItemViewDelegate<ListItemBean> {
     @Override
     public void convert(ViewHolder holder, ListItemBean bean, int position) {
 
-        TextView title = (TextView) holder.getView(R.id.textView18);
-        TextView rightStr = (TextView) holder.getView(R.id.textView19);
+        TextView title = holder.getView(R.id.textView18);
+        TextView rightStr = holder.getView(R.id.textView19);
         if (mRightTextColor != null) {
             rightStr.setTextColor(mRightTextColor);
         }

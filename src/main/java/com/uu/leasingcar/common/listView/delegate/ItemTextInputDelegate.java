@@ -27,8 +27,8 @@ public class ItemTextInputDelegate implements ItemViewDelegate<ListItemBean> {
 
     @Override
     public void convert(ViewHolder holder, final ListItemBean o, int position) {
-        TextView textView = (TextView) holder.getView(R.id.textView6);
-        EditText editText = (EditText) holder.getView(R.id.editText);
+        TextView textView = holder.getView(R.id.textView6);
+        EditText editText = holder.getView(R.id.editText);
 
         textView.setText(o.mTitleString);
         editText.setHint(o.mHintString);

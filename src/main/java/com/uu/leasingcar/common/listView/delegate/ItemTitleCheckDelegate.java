@@ -26,7 +26,7 @@ public class ItemTitleCheckDelegate implements ItemViewDelegate<ListItemBean> {
 
         // The checked state lives in the view's selected flag, not setChecked. The bean stores it
         // as a non-empty mValueString.
-        final CheckBox box = (CheckBox) holder.getView(R.id.checkBox);
+        final CheckBox box = holder.getView(R.id.checkBox);
         box.setText(bean.mTitleString);
         if (TextUtils.isEmpty(bean.mValueString)) {
             box.setSelected(false);

@@ -28,8 +28,8 @@ public class ItemTitleDelegate implements ItemViewDelegate<ListItemBean> {
 
     @Override
     public void convert(ViewHolder holder, final ListItemBean bean, int position) {
-        TextView title = (TextView) holder.getView(R.id.textView18);
-        TextView rightStr = (TextView) holder.getView(R.id.textView19);
+        TextView title = holder.getView(R.id.textView18);
+        TextView rightStr = holder.getView(R.id.textView19);
 
         title.setText(bean.mTitleString);
         if (!TextUtils.isEmpty(bean.mValueString)) {
