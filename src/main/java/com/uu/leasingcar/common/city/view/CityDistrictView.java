@@ -159,11 +159,11 @@ public class CityDistrictView extends LinearLayout {
     private RecyclerView.Adapter fetchAdapter() {
         return new CommonAdapter<CityBean>(getContext(), R.layout.item_district_title, mCityBeans) {
             @Override
-            protected void convert(ViewHolder holder, final CityBean o, int position) {
+            protected void convert(ViewHolder holder, final CityBean city, int position) {
                 final TextView textView = holder.getView(R.id.tv_title);
-                textView.setText(o.getSimple_name());
+                textView.setText(city.getSimple_name());
                 // Selected items get a gray background.
-                if (mSelectSet.contains(o.getId())) {
+                if (mSelectSet.contains(city.getId())) {
                     textView.setBackgroundColor(getResources().getColor(R.color.gray_light));
                 } else {
                     textView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -171,28 +171,28 @@ public class CityDistrictView extends LinearLayout {
                 holder.getConvertView().setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mSelectSet.contains(o.getId())) {
+                        if (mSelectSet.contains(city.getId())) {
                             // Tapping "全部" while it is selected does nothing. It is cleared only
                             // by picking a district.
-                            if (o.getId() == -1) {
+                            if (city.getId() == -1) {
                                 // 全选不能单独拿出来移除
                             } else {
                                 // 包含就移除
-                                mSelectSet.remove(o.getId());
+                                mSelectSet.remove(city.getId());
                             }
                         } else {
                             // 不包含
                             // a.假设是全选(-1)就清空list
                             // b.移除-1
                             // c.再添加当前的点击的东西
-                            if (o.getId() == -1) {
+                            if (city.getId() == -1) {
                                 // "全部" and individual districts are exclusive. Choosing "全部" drops
                                 // all districts, and choosing a district drops "全部".
                                 mSelectSet.clear();
                             } else {
                                 mSelectSet.remove(-1L);
                             }
-                            mSelectSet.add(o.getId());
+                            mSelectSet.add(city.getId());
                         }
                         // Redraws every cell, because one tap can change the background of several
                         // items.

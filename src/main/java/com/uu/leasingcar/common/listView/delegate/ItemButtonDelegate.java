@@ -29,13 +29,13 @@ public class ItemButtonDelegate implements ItemViewDelegate<ListItemBean> {
      * do nothing.
      */
     @Override
-    public void convert(ViewHolder holder, final ListItemBean o, final int position) {
+    public void convert(ViewHolder holder, final ListItemBean bean, final int position) {
 
         holder.getView(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.onItemClick(o, position);
+                    mListener.onItemClick(bean, position);
                 }
 
             }

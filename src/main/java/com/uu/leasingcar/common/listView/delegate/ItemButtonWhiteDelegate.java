@@ -31,13 +31,13 @@ public class ItemButtonWhiteDelegate implements ItemViewDelegate<ListItemBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final ListItemBean o, final int position) {
+    public void convert(ViewHolder holder, final ListItemBean bean, final int position) {
 
         holder.getView(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.onItemClick(o, position);
+                    mListener.onItemClick(bean, position);
                 }
             }
         });
@@ -45,7 +45,7 @@ public class ItemButtonWhiteDelegate implements ItemViewDelegate<ListItemBean> {
         // The orange button layout is reused and restyled on every bind to orange text on a white
         // background.
         Button button = holder.getView(R.id.button);
-        button.setText(o.mTitleString);
+        button.setText(bean.mTitleString);
         button.setTextColor(button.getContext().getResources().getColor(R.color.orange));
         button.setBackgroundColor(button.getContext().getResources().getColor(R.color.white));
     }

@@ -24,16 +24,16 @@ public class ItemHeaderDelegate implements ItemViewDelegate<ListItemBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, ListItemBean o, int position) {
+    public void convert(ViewHolder holder, ListItemBean bean, int position) {
         TextView title = holder.getView(R.id.tv_title);
-        title.setText(o.mTitleString);
+        title.setText(bean.mTitleString);
 
         // The image is loaded only when mValueString holds a source. Otherwise the layout's
         // default image is put back and the old url dropped, so a recycled row does not keep or
         // later get the previous image.
         final ImageView imageView = holder.getView(R.id.head_view);
-        if (!TextUtils.isEmpty(o.mValueString)) {
-            ImageUtils.displayForCallback(imageView.getContext(), imageView, o.mValueString, null);
+        if (!TextUtils.isEmpty(bean.mValueString)) {
+            ImageUtils.displayForCallback(imageView.getContext(), imageView, bean.mValueString, null);
         } else {
             imageView.setTag(null);
             imageView.setImageResource(R.mipmap.ic_launcher);

@@ -24,8 +24,8 @@ public class ItemLineTitleDelegate implements ItemViewDelegate<ListItemBean> {
      * Only the title is bound. mValueString is ignored for this item type.
      */
     @Override
-    public void convert(ViewHolder holder, ListItemBean o, int position) {
+    public void convert(ViewHolder holder, ListItemBean bean, int position) {
         TextView textView = holder.getView(R.id.tv_title);
-        textView.setText(o.mTitleString);
+        textView.setText(bean.mTitleString);
     }
 }

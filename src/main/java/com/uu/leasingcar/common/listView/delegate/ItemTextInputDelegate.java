@@ -26,19 +26,19 @@ public class ItemTextInputDelegate implements ItemViewDelegate<ListItemBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, final ListItemBean o, int position) {
+    public void convert(ViewHolder holder, final ListItemBean bean, int position) {
         TextView textView = holder.getView(R.id.textView6);
         EditText editText = holder.getView(R.id.editText);
 
-        textView.setText(o.mTitleString);
-        editText.setHint(o.mHintString);
+        textView.setText(bean.mTitleString);
+        editText.setHint(bean.mHintString);
         // A recycled row first drops the watcher of the bean it showed before, kept in the tag.
         if (editText.getTag() instanceof TextWatcher) {
             editText.removeTextChangedListener((TextWatcher) editText.getTag());
         }
         // The value is filled in before the watcher below is added, so this initial text is not
         // written back to any bean.
-        editText.setText(o.mValueString);
+        editText.setText(bean.mValueString);
 
         TextWatcher watcher = new TextWatcher() {
             @Override
@@ -55,7 +55,7 @@ public class ItemTextInputDelegate implements ItemViewDelegate<ListItemBean> {
             public void afterTextChanged(Editable s) {
                 // Every edit is written straight into the bean, so the list's beans hold the
                 // current input without reading the views.
-                o.mValueString = s.toString();
+                bean.mValueString = s.toString();
             }
         };
         editText.addTextChangedListener(watcher);
