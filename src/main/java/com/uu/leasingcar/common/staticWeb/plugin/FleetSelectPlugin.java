@@ -53,13 +53,12 @@ public class FleetSelectPlugin extends BasePlugin {
 
         pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 // Keeps the wheel on the chosen row. options2 and options3 are unused because only
                 // one column is set.
                 pickerView.setSelectOptions(options1, 0, 0);
                 FleetBean model = models.get(options1);
-                FleetSelectWebBean b = new FleetSelectWebBean(String.valueOf(model.getId()), model.getName());
-                evaluateJavascript(JSONUtils.toJson(b));
+                evaluateJavascript(JSONUtils.toJson(new FleetSelectWebBean(String.valueOf(model.getId()), model.getName())));
             }
         });
         pickerView.show();
@@ -74,8 +73,7 @@ public class FleetSelectPlugin extends BasePlugin {
         FleetSelectActivity.sSelectInterface = new FleetSelectInterface() {
             @Override
             public void onSelect(List<FleetBean> fleetBeans) {
-                FleetSelectWebBean b = new FleetSelectWebBean(beanToIdString(fleetBeans), beanToNameString(fleetBeans));
-                evaluateJavascript(JSONUtils.toJson(b));
+                evaluateJavascript(JSONUtils.toJson(new FleetSelectWebBean(beanToIdString(fleetBeans), beanToNameString(fleetBeans))));
             }
         };
     }
