@@ -13,14 +13,14 @@ import java.util.Map;
 
 public class FloatingBarItemDecoration extends RecyclerView.ItemDecoration {
 
-    private final Map<Integer, String> mList;
+    private final Map<Integer, String> mPositionToLetter;
     private final int mBarHeight;
     private final int mTextLeft;
     private final Paint mBarPaint = new Paint();
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public FloatingBarItemDecoration(Context context, Map<Integer, String> positionToLetter) {
-        mList = positionToLetter;
+        mPositionToLetter = positionToLetter;
         float density = context.getResources().getDisplayMetrics().density;
         mBarHeight = (int) (28 * density);
         mTextLeft = (int) (15 * density);
@@ -32,14 +32,14 @@ public class FloatingBarItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        outRect.set(0, mList.containsKey(position) ? mBarHeight : 0, 0, 0);
+        outRect.set(0, mPositionToLetter.containsKey(position) ? mBarHeight : 0, 0, 0);
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            String letter = mList.get(parent.getChildAdapterPosition(child));
+            String letter = mPositionToLetter.get(parent.getChildAdapterPosition(child));
             if (letter != null) {
                 drawBar(c, parent, child.getTop() - mBarHeight, letter);
             }
@@ -53,7 +53,7 @@ public class FloatingBarItemDecoration extends RecyclerView.ItemDecoration {
         }
         int first = parent.getChildAdapterPosition(parent.getChildAt(0));
         String letter = null;
-        for (Map.Entry<Integer, String> e : mList.entrySet()) {
+        for (Map.Entry<Integer, String> e : mPositionToLetter.entrySet()) {
             if (e.getKey() <= first) {
                 letter = e.getValue();
             }
