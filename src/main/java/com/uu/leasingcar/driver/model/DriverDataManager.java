@@ -7,7 +7,6 @@ import com.uu.foundation.common.http.HttpManager;
 import com.uu.foundation.common.http.entity.BasicResponse;
 import com.uu.foundation.common.http.response.BasicIncrementResponse;
 import com.uu.foundation.sp.SPUtils;
-import com.uu.greendao.gen.DaoSession;
 import com.uu.greendao.gen.DriverBeanDao;
 import com.uu.leasingcar.common.common.manager.DataDBManager;
 import com.uu.leasingcar.driver.model.db.DriverBean;
@@ -177,8 +176,8 @@ public class DriverDataManager extends BaseManager {
                         // added last.
                         list.addAll(response.getData().getUpdate());
                         list.addAll(response.getData().getInsert());
-                        ((DaoSession) mDBManager.getDaoSession()).getDriverBeanDao().insertOrReplaceInTx(list);
-                        ((DaoSession) mDBManager.getDaoSession()).getDriverBeanDao().deleteByKeyInTx(response.getData().getDelete());
+                        mDBManager.getDaoSession().getDriverBeanDao().insertOrReplaceInTx(list);
+                        mDBManager.getDaoSession().getDriverBeanDao().deleteByKeyInTx(response.getData().getDelete());
 
                         //如果数据发生改变，数据改变通知
                         if (list.size() > 0 || response.getData().getDelete().size() > 0) {

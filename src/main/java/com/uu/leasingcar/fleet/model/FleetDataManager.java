@@ -282,7 +282,7 @@ public class FleetDataManager extends BaseManager {
 
     public FleetBean findFleetBean(Long fleetId) {
         // greenDAO load returns null when no row has this id.
-        return (FleetBean) mDBManager.getDaoSession().getFleetBeanDao().load(fleetId);
+        return mDBManager.getDaoSession().getFleetBeanDao().load(fleetId);
     }
 
 

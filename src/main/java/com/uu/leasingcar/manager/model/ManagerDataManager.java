@@ -7,7 +7,6 @@ import com.uu.foundation.common.http.HttpManager;
 import com.uu.foundation.common.http.entity.BasicResponse;
 import com.uu.foundation.common.http.response.BasicIncrementResponse;
 import com.uu.foundation.sp.SPUtils;
-import com.uu.greendao.gen.DaoSession;
 import com.uu.greendao.gen.ManagerBeanDao;
 import com.uu.leasingcar.common.common.manager.DataDBManager;
 import com.uu.leasingcar.manager.model.bean.ManagerBean;
@@ -194,8 +193,8 @@ public class ManagerDataManager extends BaseManager {
                         List<ManagerBean> list = new ArrayList<>();
                         list.addAll(response.getData().getUpdate());
                         list.addAll(response.getData().getInsert());
-                        ((DaoSession) mDBManager.getDaoSession()).getManagerBeanDao().insertOrReplaceInTx(list);
-                        ((DaoSession) mDBManager.getDaoSession()).getManagerBeanDao().deleteByKeyInTx(response.getData().getDelete());
+                        mDBManager.getDaoSession().getManagerBeanDao().insertOrReplaceInTx(list);
+                        mDBManager.getDaoSession().getManagerBeanDao().deleteByKeyInTx(response.getData().getDelete());
 
                         // The cursor advances and observers are notified only when something
                         // changed; an empty response keeps the old cursor.

@@ -80,13 +80,13 @@ public class DriverListFragment extends ListViewFragment implements DriverInterf
         return new CommonAdapter<DriverBean>(getContext(), R.layout.item_driver_list, mDataList) {
             @Override
             protected void convert(ViewHolder holder, final DriverBean bean, final int position) {
-                TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+                TextView tvTitle = holder.getView(R.id.tv_title);
                 tvTitle.setText(bean.getName());
 
-                TextView tvMobile = (TextView) holder.getView(R.id.tv_sub_title);
+                TextView tvMobile = holder.getView(R.id.tv_sub_title);
                 tvMobile.setText(bean.getMobile());
 
-                TextView fleet = (TextView) holder.getView(R.id.tv_right);
+                TextView fleet = holder.getView(R.id.tv_right);
                 // A driver whose fleet is not in the local cache shows an empty fleet label, which
                 // also clears any text left from a reused row view.
                 FleetBean fleetBean = FleetDataManager.getInstance().findFleetBean(bean.getMotorcade_id());

@@ -97,14 +97,14 @@ public class ManagerListFragment extends ListViewFragment implements ManagerInte
             @Override
             protected void convert(ViewHolder holder, final ManagerBean bean, final int position) {
 
-                TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+                TextView tvTitle = holder.getView(R.id.tv_title);
                 tvTitle.setText(bean.getName());
 
-                TextView tvMobile = (TextView) holder.getView(R.id.tv_right);
+                TextView tvMobile = holder.getView(R.id.tv_right);
                 tvMobile.setText(bean.getMobile());
                 tvMobile.setTextColor(getResources().getColor(R.color.text_dark_color));
 
-                TextView tvRole = (TextView) holder.getView(R.id.tv_sub_title);
+                TextView tvRole = holder.getView(R.id.tv_sub_title);
                 tvRole.setText(bean.getRoleString());
                 tvRole.setTextColor(getResources().getColor(R.color.text_gray));
 

@@ -91,7 +91,7 @@ public class VehicleListFragment extends ListViewFragment implements VehicleInte
             protected void convert(ViewHolder holder, final VehicleBean bean, final int position) {
 
                 VehicleCategoryBean categoryBean = VehicleDataManager.getInstance().findVehicleCategoryBean(bean.getCar_type().longValue());
-                TextView tvTitle = (TextView) holder.getView(R.id.tv_bus_name);
+                TextView tvTitle = holder.getView(R.id.tv_bus_name);
                 // Cleared first because recycled rows may still show an earlier vehicle's
                 // category.
                 tvTitle.setText("");
@@ -100,11 +100,11 @@ public class VehicleListFragment extends ListViewFragment implements VehicleInte
                 }
 
 
-                TextView tvMobile = (TextView) holder.getView(R.id.tv_car_number);
+                TextView tvMobile = holder.getView(R.id.tv_car_number);
                 tvMobile.setText(bean.getCar_num());
 
 
-                TextView city = (TextView) holder.getView(R.id.tv_fleet_name);
+                TextView city = holder.getView(R.id.tv_fleet_name);
                 // Cleared for the same reason; the fleet name shows only when the fleet is found.
                 city.setText(null);
 
@@ -113,7 +113,7 @@ public class VehicleListFragment extends ListViewFragment implements VehicleInte
                     city.setText(fleetBean.getName());
                 }
 
-                TextView tv_type = (TextView) holder.getView(R.id.tv_type);
+                TextView tv_type = holder.getView(R.id.tv_type);
 
                 // 0 means affiliated, any other value self-run.
                 tv_type.setText(bean.getIs_self()==0?"挂靠":"自营");
