@@ -10,6 +10,7 @@ import com.uu.foundation.sp.SPUtils;
 import com.uu.greendao.gen.DriverBeanDao;
 import com.uu.leasingcar.common.common.manager.DataDBManager;
 import com.uu.leasingcar.driver.model.db.DriverBean;
+import com.uu.leasingcar.driver.model.interfaces.DriverInterface;
 import com.uu.leasingcar.driver.model.request.DriverAddRequest;
 import com.uu.leasingcar.driver.model.request.DriverListRequest;
 import com.uu.leasingcar.driver.model.request.DriverPutRequest;
@@ -183,7 +184,7 @@ public class DriverDataManager extends BaseManager {
                         if (list.size() > 0 || response.getData().getDelete().size() > 0) {
                             // Registered screens are notified after the rows are written, so they
                             // read the new data.
-                            notifyAllOnMainThread("onDriverDataChange");
+                            notifyAllOnMainThread(DriverInterface.sDriverDataChange);
                             saveIncrement(response.getData().getSince());
                         }
 

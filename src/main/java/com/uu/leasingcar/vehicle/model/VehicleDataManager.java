@@ -14,6 +14,7 @@ import com.uu.greendao.gen.VehicleCategoryBeanDao;
 import com.uu.leasingcar.common.common.manager.DataDBManager;
 import com.uu.leasingcar.vehicle.model.db.VehicleBean;
 import com.uu.leasingcar.vehicle.model.db.VehicleCategoryBean;
+import com.uu.leasingcar.vehicle.model.interfaces.VehicleInterface;
 import com.uu.leasingcar.vehicle.model.request.VehicleAddRequest;
 import com.uu.leasingcar.vehicle.model.request.VehicleCategoryListRequest;
 import com.uu.leasingcar.vehicle.model.request.VehicleListRequest;
@@ -89,7 +90,7 @@ public class VehicleDataManager extends BaseManager {
                         asyncFetchVehicleList(null);
                         // Self-change observers are notified at once, before the refresh fills the
                         // table.
-                        VehicleDataManager.this.notifyAllObservers("onVehicleDataChangeSelf");
+                        VehicleDataManager.this.notifyAllObservers(VehicleInterface.sVehicleDataChangeForSelf);
                     } else {
                         listener.onError(stringBasicResponse.getMsg());
                     }
@@ -122,7 +123,7 @@ public class VehicleDataManager extends BaseManager {
                         listener.onFinish("");
                     }
                     asyncFetchVehicleList(null);
-                    VehicleDataManager.this.notifyAllObservers("onVehicleDataChangeSelf");
+                    VehicleDataManager.this.notifyAllObservers(VehicleInterface.sVehicleDataChangeForSelf);
                 } else {
                     if (listener != null) {
                         listener.onError(basicResponse.getMsg());
@@ -201,7 +202,7 @@ public class VehicleDataManager extends BaseManager {
                         // The cursor is saved only when something changed, so an empty reply keeps
                         // the old since value and the next fetch asks from the same point.
                         if (data.size() > 0 || response.getData().getDelete().size() > 0) {
-                            notifyAllOnMainThread("onVehicleDataChange");
+                            notifyAllOnMainThread(VehicleInterface.sVehicleDataChange);
 
                             // Observers are notified before the new since value is stored, so a
                             // fetch started from a callback still sends the old value.
@@ -313,7 +314,7 @@ public class VehicleDataManager extends BaseManager {
                         mDBManager.getDaoSession().getVehicleCategoryBeanDao().deleteByKeyInTx(response.getData().getDelete());
 
                         if (data.size() > 0 || response.getData().getDelete().size() > 0) {
-                            notifyAllOnMainThread("onVehicleCategoryDataChange");
+                            notifyAllOnMainThread(VehicleInterface.sVehicleCategoryDataChange);
 
                             saveIncrementCategory(response.getData().getSince());
                         }
