@@ -277,7 +277,7 @@ public class VehicleDataManager extends BaseManager {
         // join. If categoryId has no row, the subquery yields null and no cars match.
         String sql = "select car.* from " + carTableName +
                 " car left join " + typeTableName +
-                " carCategory on car.car_type = carCategory._id where car.status = " + 2 +
+                " carCategory on car.car_type = carCategory._id where car.status = " + VehicleUtils.sCheckPass +
                 " and car.motorcade_id = " + fleetId +
                 " and carCategory.rank >= (select rank from " + typeTableName + " where _id = " + categoryId + ")" +
                 " order by car.update_time desc";
