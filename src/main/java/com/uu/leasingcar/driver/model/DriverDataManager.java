@@ -82,14 +82,14 @@ public class DriverDataManager extends BaseManager {
             request.setObject(bean);
             HttpManager.post(request, new HttpCallBack<BasicResponse<Object>>() {
                 @Override
-                public void onResponse(BasicResponse<Object> stringBasicResponse) {
-                    if (stringBasicResponse.isSuccess()) {
+                public void onResponse(BasicResponse<Object> response) {
+                    if (response.isSuccess()) {
                         listener.onFinish("");
                         // Fetching again after a successful write lets the change reach the cache
                         // and the registered screens through the normal notice.
                         asyncFetchDriverList(null);
                     } else {
-                        listener.onError(stringBasicResponse.getMsg());
+                        listener.onError(response.getMsg());
                     }
                 }
 

@@ -83,8 +83,8 @@ public class VehicleDataManager extends BaseManager {
             request.setObject(obj);
             HttpManager.post(request, new HttpCallBack<BasicResponse<Object>>() {
                 @Override
-                public void onResponse(BasicResponse<Object> stringBasicResponse) {
-                    if (stringBasicResponse.isSuccess()) {
+                public void onResponse(BasicResponse<Object> response) {
+                    if (response.isSuccess()) {
                         listener.onFinish("");
                         //同步后台数据
                         asyncFetchVehicleList(null);
@@ -92,7 +92,7 @@ public class VehicleDataManager extends BaseManager {
                         // table.
                         VehicleDataManager.this.notifyAllObservers(VehicleInterface.sVehicleDataChangeForSelf);
                     } else {
-                        listener.onError(stringBasicResponse.getMsg());
+                        listener.onError(response.getMsg());
                     }
                 }
 
