@@ -245,8 +245,8 @@ public class ManagerDataManager extends BaseManager {
         return mDBManager.getDaoSession().getManagerBeanDao().loadAll();
     }
 
-    public ManagerBean findManagerBean(Long ManagerId) {
-        return mDBManager.getDaoSession().getManagerBeanDao().load(ManagerId);
+    public ManagerBean findManagerBean(Long managerId) {
+        return mDBManager.getDaoSession().getManagerBeanDao().load(managerId);
     }
 
     /**

@@ -264,8 +264,8 @@ public class VehicleDataManager extends BaseManager {
     /**
      * 查找接口
      */
-    public VehicleBean findVehicleBean(Long VehicleId) {
-        return mDBManager.getDaoSession().getVehicleBeanDao().load(VehicleId);
+    public VehicleBean findVehicleBean(Long vehicleId) {
+        return mDBManager.getDaoSession().getVehicleBeanDao().load(vehicleId);
     }
 
     public List<VehicleBean> fetchVehicleBeanForCategoryInFleet(Long categoryId, Long fleetId) {
@@ -352,8 +352,8 @@ public class VehicleDataManager extends BaseManager {
         mSp.putLong(incrementCategoryKey(), identifier);
     }
 
-    public VehicleCategoryBean findVehicleCategoryBean(Long VehicleCategoryId) {
-        return mDBManager.getDaoSession().getVehicleCategoryBeanDao().load(VehicleCategoryId);
+    public VehicleCategoryBean findVehicleCategoryBean(Long categoryId) {
+        return mDBManager.getDaoSession().getVehicleCategoryBeanDao().load(categoryId);
     }
 
     public List<VehicleCategoryBean> fetchAllVehicleCategoryList() {
