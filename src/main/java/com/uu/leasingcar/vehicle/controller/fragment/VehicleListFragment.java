@@ -100,17 +100,17 @@ public class VehicleListFragment extends ListViewFragment implements VehicleInte
                 }
 
 
-                TextView tvMobile = holder.getView(R.id.tv_car_number);
-                tvMobile.setText(bean.getCar_num());
+                TextView tvCarNum = holder.getView(R.id.tv_car_number);
+                tvCarNum.setText(bean.getCar_num());
 
 
-                TextView city = holder.getView(R.id.tv_fleet_name);
+                TextView tvFleet = holder.getView(R.id.tv_fleet_name);
                 // Cleared for the same reason; the fleet name shows only when the fleet is found.
-                city.setText(null);
+                tvFleet.setText(null);
 
                 FleetBean fleetBean = FleetDataManager.getInstance().findFleetBean(bean.getMotorcade_id());
                 if (fleetBean != null) {
-                    city.setText(fleetBean.getName());
+                    tvFleet.setText(fleetBean.getName());
                 }
 
                 TextView tv_type = holder.getView(R.id.tv_type);
