@@ -73,19 +73,19 @@ public class VehicleCategorySelectFragment extends ListViewFragment {
     public RecyclerView.Adapter fetchAdapter() {
         return new CommonAdapter<VehicleCategoryBean>(getContext(), R.layout.item_bottom_sub_title ,mListData) {
             @Override
-            protected void convert(ViewHolder holder, final VehicleCategoryBean o, int position) {
+            protected void convert(ViewHolder holder, final VehicleCategoryBean bean, int position) {
                 TextView tv_title = holder.getView(R.id.tv_title);
                 TextView tv_sub_title = holder.getView(R.id.tv_sub_title);
 
-                tv_title.setText(o.getName());
-                tv_sub_title.setText(o.getDesc());
+                tv_title.setText(bean.getName());
+                tv_sub_title.setText(bean.getDesc());
 
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         if(mDidSelectListener!=null){
-                            mDidSelectListener.onFinish(o);
+                            mDidSelectListener.onFinish(bean);
                         }
 
                         // Finishes the activity even when no listener is set, so the choice is
