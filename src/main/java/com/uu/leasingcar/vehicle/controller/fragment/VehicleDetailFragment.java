@@ -75,35 +75,35 @@ public class VehicleDetailFragment extends StaticWebFragment implements VehicleI
      * Copies matching fields, then adds display names and turns image addresses into thumbnail
      * addresses; a name stays unset when its category or fleet is not found.
      */
-    protected VehicleDetailBean beanToDetailBean(VehicleBean mBean) {
+    protected VehicleDetailBean beanToDetailBean(VehicleBean bean) {
         VehicleDetailBean detailBean = new VehicleDetailBean();
-        ModelUtils.modelToModel(mBean,detailBean);
+        ModelUtils.modelToModel(bean,detailBean);
 
-        VehicleCategoryBean categoryBean = VehicleDataManager.getInstance().findVehicleCategoryBean(mBean.getCar_type().longValue());
+        VehicleCategoryBean categoryBean = VehicleDataManager.getInstance().findVehicleCategoryBean(bean.getCar_type().longValue());
         if(categoryBean!=null){
             detailBean.setCar_type_name(categoryBean.getName());
         }
 
-        FleetBean fleetBean = FleetDataManager.getInstance().findFleetBean(mBean.getMotorcade_id());
+        FleetBean fleetBean = FleetDataManager.getInstance().findFleetBean(bean.getMotorcade_id());
         if(fleetBean!=null){
             detailBean.setMotorcade_name(fleetBean.getName());
         }
 
         // Empty image addresses are left as copied rather than turned into thumbnail addresses.
-        if (!TextUtils.isEmpty(mBean.getInsurance())) {
-            detailBean.setInsurance(FileConstant.qiNiuThumbFormUrl(mBean.getInsurance()));
+        if (!TextUtils.isEmpty(bean.getInsurance())) {
+            detailBean.setInsurance(FileConstant.qiNiuThumbFormUrl(bean.getInsurance()));
         }
 
-        if (!TextUtils.isEmpty(mBean.getTransport_license())) {
-            detailBean.setTransport_license(FileConstant.qiNiuThumbFormUrl(mBean.getTransport_license()));
+        if (!TextUtils.isEmpty(bean.getTransport_license())) {
+            detailBean.setTransport_license(FileConstant.qiNiuThumbFormUrl(bean.getTransport_license()));
         }
 
-        if (!TextUtils.isEmpty(mBean.getVehicle_license())) {
-            detailBean.setVehicle_license(FileConstant.qiNiuThumbFormUrl(mBean.getVehicle_license()));
+        if (!TextUtils.isEmpty(bean.getVehicle_license())) {
+            detailBean.setVehicle_license(FileConstant.qiNiuThumbFormUrl(bean.getVehicle_license()));
         }
 
-        if (!TextUtils.isEmpty(mBean.getVehicle_license_deputy())) {
-            detailBean.setVehicle_license_deputy(FileConstant.qiNiuThumbFormUrl(mBean.getVehicle_license_deputy()));
+        if (!TextUtils.isEmpty(bean.getVehicle_license_deputy())) {
+            detailBean.setVehicle_license_deputy(FileConstant.qiNiuThumbFormUrl(bean.getVehicle_license_deputy()));
         }
 
 
