@@ -32,11 +32,8 @@ import org.greenrobot.greendao.query.Query;
 
 public class VehicleDataManager extends BaseManager {
     private static volatile VehicleDataManager sInstance;
-    @SuppressWarnings("all")
     private ExecutorService mThread = Executors.newSingleThreadExecutor();
-    @SuppressWarnings("all")
     private DataDBManager mDBManager;
-    @SuppressWarnings("all")
     private SPUtils mSp;
 
     /**
