@@ -7,10 +7,10 @@ import com.uu.foundation.common.http.HttpManager;
 import com.uu.foundation.common.http.entity.BasicResponse;
 import com.uu.foundation.common.http.response.BasicIncrementResponse;
 import com.uu.foundation.sp.SPUtils;
-import com.uu.greendao.gen.DaoSession;
 import com.uu.greendao.gen.DriverBeanDao;
 import com.uu.leasingcar.common.common.manager.DataDBManager;
 import com.uu.leasingcar.driver.model.db.DriverBean;
+import com.uu.leasingcar.driver.model.interfaces.DriverInterface;
 import com.uu.leasingcar.driver.model.request.DriverAddRequest;
 import com.uu.leasingcar.driver.model.request.DriverListRequest;
 import com.uu.leasingcar.driver.model.request.DriverPutRequest;
@@ -82,14 +82,14 @@ public class DriverDataManager extends BaseManager {
             request.setObject(bean);
             HttpManager.post(request, new HttpCallBack<BasicResponse<Object>>() {
                 @Override
-                public void onResponse(BasicResponse<Object> stringBasicResponse) {
-                    if (stringBasicResponse.isSuccess()) {
+                public void onResponse(BasicResponse<Object> response) {
+                    if (response.isSuccess()) {
                         listener.onFinish("");
                         // Fetching again after a successful write lets the change reach the cache
                         // and the registered screens through the normal notice.
                         asyncFetchDriverList(null);
                     } else {
-                        listener.onError(stringBasicResponse.getMsg());
+                        listener.onError(response.getMsg());
                     }
                 }
 
@@ -177,14 +177,14 @@ public class DriverDataManager extends BaseManager {
                         // added last.
                         list.addAll(response.getData().getUpdate());
                         list.addAll(response.getData().getInsert());
-                        ((DaoSession) mDBManager.getDaoSession()).getDriverBeanDao().insertOrReplaceInTx(list);
-                        ((DaoSession) mDBManager.getDaoSession()).getDriverBeanDao().deleteByKeyInTx(response.getData().getDelete());
+                        mDBManager.getDaoSession().getDriverBeanDao().insertOrReplaceInTx(list);
+                        mDBManager.getDaoSession().getDriverBeanDao().deleteByKeyInTx(response.getData().getDelete());
 
                         //如果数据发生改变，数据改变通知
                         if (list.size() > 0 || response.getData().getDelete().size() > 0) {
                             // Registered screens are notified after the rows are written, so they
                             // read the new data.
-                            notifyAllOnMainThread("onDriverDataChange");
+                            notifyAllOnMainThread(DriverInterface.sDriverDataChange);
                             saveIncrement(response.getData().getSince());
                         }
 

@@ -14,6 +14,7 @@ import com.uu.greendao.gen.VehicleCategoryBeanDao;
 import com.uu.leasingcar.common.common.manager.DataDBManager;
 import com.uu.leasingcar.vehicle.model.db.VehicleBean;
 import com.uu.leasingcar.vehicle.model.db.VehicleCategoryBean;
+import com.uu.leasingcar.vehicle.model.interfaces.VehicleInterface;
 import com.uu.leasingcar.vehicle.model.request.VehicleAddRequest;
 import com.uu.leasingcar.vehicle.model.request.VehicleCategoryListRequest;
 import com.uu.leasingcar.vehicle.model.request.VehicleListRequest;
@@ -31,11 +32,8 @@ import org.greenrobot.greendao.query.Query;
 
 public class VehicleDataManager extends BaseManager {
     private static volatile VehicleDataManager sInstance;
-    @SuppressWarnings("all")
     private ExecutorService mThread = Executors.newSingleThreadExecutor();
-    @SuppressWarnings("all")
     private DataDBManager mDBManager;
-    @SuppressWarnings("all")
     private SPUtils mSp;
 
     /**
@@ -82,16 +80,16 @@ public class VehicleDataManager extends BaseManager {
             request.setObject(obj);
             HttpManager.post(request, new HttpCallBack<BasicResponse<Object>>() {
                 @Override
-                public void onResponse(BasicResponse<Object> stringBasicResponse) {
-                    if (stringBasicResponse.isSuccess()) {
+                public void onResponse(BasicResponse<Object> response) {
+                    if (response.isSuccess()) {
                         listener.onFinish("");
                         //同步后台数据
                         asyncFetchVehicleList(null);
                         // Self-change observers are notified at once, before the refresh fills the
                         // table.
-                        VehicleDataManager.this.notifyAllObservers("onVehicleDataChangeSelf");
+                        VehicleDataManager.this.notifyAllObservers(VehicleInterface.sVehicleDataChangeForSelf);
                     } else {
-                        listener.onError(stringBasicResponse.getMsg());
+                        listener.onError(response.getMsg());
                     }
                 }
 
@@ -122,7 +120,7 @@ public class VehicleDataManager extends BaseManager {
                         listener.onFinish("");
                     }
                     asyncFetchVehicleList(null);
-                    VehicleDataManager.this.notifyAllObservers("onVehicleDataChangeSelf");
+                    VehicleDataManager.this.notifyAllObservers(VehicleInterface.sVehicleDataChangeForSelf);
                 } else {
                     if (listener != null) {
                         listener.onError(basicResponse.getMsg());
@@ -201,7 +199,7 @@ public class VehicleDataManager extends BaseManager {
                         // The cursor is saved only when something changed, so an empty reply keeps
                         // the old since value and the next fetch asks from the same point.
                         if (data.size() > 0 || response.getData().getDelete().size() > 0) {
-                            notifyAllOnMainThread("onVehicleDataChange");
+                            notifyAllOnMainThread(VehicleInterface.sVehicleDataChange);
 
                             // Observers are notified before the new since value is stored, so a
                             // fetch started from a callback still sends the old value.
@@ -263,8 +261,8 @@ public class VehicleDataManager extends BaseManager {
     /**
      * 查找接口
      */
-    public VehicleBean findVehicleBean(Long VehicleId) {
-        return mDBManager.getDaoSession().getVehicleBeanDao().load(VehicleId);
+    public VehicleBean findVehicleBean(Long vehicleId) {
+        return mDBManager.getDaoSession().getVehicleBeanDao().load(vehicleId);
     }
 
     public List<VehicleBean> fetchVehicleBeanForCategoryInFleet(Long categoryId, Long fleetId) {
@@ -276,7 +274,7 @@ public class VehicleDataManager extends BaseManager {
         // join. If categoryId has no row, the subquery yields null and no cars match.
         String sql = "select car.* from " + carTableName +
                 " car left join " + typeTableName +
-                " carCategory on car.car_type = carCategory._id where car.status = " + 2 +
+                " carCategory on car.car_type = carCategory._id where car.status = " + VehicleUtils.sCheckPass +
                 " and car.motorcade_id = " + fleetId +
                 " and carCategory.rank >= (select rank from " + typeTableName + " where _id = " + categoryId + ")" +
                 " order by car.update_time desc";
@@ -313,7 +311,7 @@ public class VehicleDataManager extends BaseManager {
                         mDBManager.getDaoSession().getVehicleCategoryBeanDao().deleteByKeyInTx(response.getData().getDelete());
 
                         if (data.size() > 0 || response.getData().getDelete().size() > 0) {
-                            notifyAllOnMainThread("onVehicleCategoryDataChange");
+                            notifyAllOnMainThread(VehicleInterface.sVehicleCategoryDataChange);
 
                             saveIncrementCategory(response.getData().getSince());
                         }
@@ -351,8 +349,8 @@ public class VehicleDataManager extends BaseManager {
         mSp.putLong(incrementCategoryKey(), identifier);
     }
 
-    public VehicleCategoryBean findVehicleCategoryBean(Long VehicleCategoryId) {
-        return mDBManager.getDaoSession().getVehicleCategoryBeanDao().load(VehicleCategoryId);
+    public VehicleCategoryBean findVehicleCategoryBean(Long categoryId) {
+        return mDBManager.getDaoSession().getVehicleCategoryBeanDao().load(categoryId);
     }
 
     public List<VehicleCategoryBean> fetchAllVehicleCategoryList() {
