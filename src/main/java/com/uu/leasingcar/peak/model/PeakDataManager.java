@@ -13,6 +13,7 @@ import com.uu.leasingcar.peak.model.db.PeakDBModel;
 import com.uu.leasingcar.peak.model.http.PeakAddRequest;
 import com.uu.leasingcar.peak.model.http.PeakListRequest;
 import com.uu.leasingcar.peak.model.http.PeakPutRequest;
+import com.uu.leasingcar.peak.model.interfaces.PeakInterface;
 import com.uu.leasingcar.peak.utils.PeakUtils;
 
 import java.util.ArrayList;
@@ -201,7 +202,7 @@ public class PeakDataManager extends BaseManager {
                                         @Override
                                         public void run() {
 
-                                            notifyAllOnMainThread("onPeakDataChange");
+                                            notifyAllOnMainThread(PeakInterface.sPeakDataChange);
                                             // The increment is saved only after the rows are
                                             // written, so a failed write is fetched again next
                                             // time.

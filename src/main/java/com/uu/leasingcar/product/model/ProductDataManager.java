@@ -15,6 +15,7 @@ import com.uu.leasingcar.product.model.http.ProductCancelOffLineRequest;
 import com.uu.leasingcar.product.model.http.ProductListRequest;
 import com.uu.leasingcar.product.model.http.ProductOffLineRequest;
 import com.uu.leasingcar.product.model.http.ProductPutRequest;
+import com.uu.leasingcar.product.model.interfaces.ProductInterface;
 import com.uu.leasingcar.product.utils.ProductUtils;
 import com.uu.leasingcar.vehicle.model.VehicleDataManager;
 import com.uu.leasingcar.vehicle.model.db.VehicleCategoryBean;
@@ -114,7 +115,7 @@ public class ProductDataManager extends BaseManager {
                     asyncFetchProductList(new DMListener<String>() {
                         @Override
                         public void onFinish(String data) {
-                            notifyAllOnMainThread("onProductDataChange", id);
+                            notifyAllOnMainThread(ProductInterface.sProductDataChange, id);
                         }
                     });
                     if (listener != null) {
@@ -147,7 +148,7 @@ public class ProductDataManager extends BaseManager {
                     asyncFetchProductList(new DMListener<String>() {
                         @Override
                         public void onFinish(String data) {
-                            notifyAllOnMainThread("onProductDataChange", id);
+                            notifyAllOnMainThread(ProductInterface.sProductDataChange, id);
                         }
                     });
                     if (listener != null) {
@@ -201,7 +202,7 @@ public class ProductDataManager extends BaseManager {
                         // 如果有数据变更，触发通知
                         if (beans.size() > 0 || response.getData().getDelete().size() > 0) {
                             // Change notices use id 0 to mean "the list changed", not one product.
-                            notifyAllOnMainThread("onProductDataChange", 0L);
+                            notifyAllOnMainThread(ProductInterface.sProductDataChange, 0L);
                             // The marker only moves forward once the writes above are done. If
                             // there are no changes it is left as it is.
                             saveIncrement(response.getData().getSince()); // 保存完成后触发
