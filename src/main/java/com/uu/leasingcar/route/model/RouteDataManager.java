@@ -7,7 +7,6 @@ import com.uu.foundation.common.http.HttpManager;
 import com.uu.foundation.common.http.entity.BasicResponse;
 import com.uu.foundation.common.http.response.BasicIncrementResponse;
 import com.uu.foundation.sp.SPUtils;
-import com.uu.greendao.gen.DaoSession;
 import com.uu.greendao.gen.RouteSpecDBModelDao;
 import com.uu.leasingcar.common.common.manager.DataDBManager;
 import com.uu.leasingcar.route.model.db.RouteSpecDBModel;
@@ -182,8 +181,8 @@ public class RouteDataManager extends BaseManager{
                         // overlapping ids are harmless.
                         list.addAll(response.getData().getUpdate());
                         list.addAll(response.getData().getInsert());
-                        ((DaoSession) mDBManager.getDaoSession()).getRouteSpecDBModelDao().insertOrReplaceInTx(list);
-                        ((DaoSession) mDBManager.getDaoSession()).getRouteSpecDBModelDao().deleteByKeyInTx(response.getData().getDelete());
+                        mDBManager.getDaoSession().getRouteSpecDBModelDao().insertOrReplaceInTx(list);
+                        mDBManager.getDaoSession().getRouteSpecDBModelDao().deleteByKeyInTx(response.getData().getDelete());
                         // The new sync point is saved only when something changed, and listeners
                         // are notified on the main thread.
                         if(list.size()>0||response.getData().getDelete().size()>0){
@@ -228,7 +227,7 @@ public class RouteDataManager extends BaseManager{
     }
     public List<RouteSpecDBModel> fetchRouteForType(int type){
         // Newest update_time first.
-        return ((DaoSession) mDBManager.getDaoSession()).getRouteSpecDBModelDao().queryBuilder().
+        return mDBManager.getDaoSession().getRouteSpecDBModelDao().queryBuilder().
                 where(RouteSpecDBModelDao.Properties.Type.eq(type)).
                 orderDesc(RouteSpecDBModelDao.Properties.Update_time).
                 build().list();
@@ -236,7 +235,7 @@ public class RouteDataManager extends BaseManager{
 
     public RouteSpecDBModel findRouteBean(Long routeId){
         // Returns null when the id is not stored locally.
-        return ((DaoSession) mDBManager.getDaoSession()).getRouteSpecDBModelDao().load(routeId);
+        return mDBManager.getDaoSession().getRouteSpecDBModelDao().load(routeId);
     }
 
 }
