@@ -76,7 +76,7 @@ public class PeakCreateActivity extends BasicBarActivity {
 
     private void init() {
         setContentView(R.layout.activity_product_peak);
-        calendarView = (CalendarView) findViewById(R.id.calendar_view);
+        calendarView = findViewById(R.id.calendar_view);
         createCriterias();
 
         // Start invisible so the fade-in animation runs from alpha 0.
@@ -84,7 +84,7 @@ public class PeakCreateActivity extends BasicBarActivity {
     }
 
     private void initLoadingView() {
-        FrameLayout backView = (FrameLayout) findViewById(R.id.fragment_container);
+        FrameLayout backView = findViewById(R.id.fragment_container);
         getLayoutInflater().inflate(R.layout.view_loading, backView, true);
     }
 

@@ -312,7 +312,7 @@ public class ProductMainActivity extends BasicBarActivity implements ProductInte
                 });
 
                 // set value
-                TextView name = (TextView) holder.getView(R.id.tv_car_name);
+                TextView name = holder.getView(R.id.tv_car_name);
 
                 FleetDataManager manager = FleetDataManager.getInstance();
                 // The fleet name is filled only when a fleet is found locally; otherwise the view
@@ -322,12 +322,12 @@ public class ProductMainActivity extends BasicBarActivity implements ProductInte
                     name.setText(bean.getName());
                 }
 
-                TextView money = (TextView) holder.getView(R.id.tv_money);
+                TextView money = holder.getView(R.id.tv_money);
                 if (o.getMin_price() != null) {
                     money.setText(LongUtils.toCurrency(o.getMin_price()));
                 }
 
-                ImageView status = (ImageView) holder.getView(R.id.iv_status);
+                ImageView status = holder.getView(R.id.iv_status);
                 // The audit status icon appears only on tab 1 (not on sale); getStatus() must not
                 // be null there.
                 if (mSelectPosition == 1) {

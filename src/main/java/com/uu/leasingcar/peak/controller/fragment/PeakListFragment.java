@@ -76,7 +76,7 @@ public class PeakListFragment extends ListViewFragment implements PeakInterface 
             @Override
             protected void convert(final ViewHolder holder, final PeakDBModel bean, final int position) {
                 holder.getView(R.id.textView19).setVisibility(View.GONE);
-                TextView tv_title = (TextView) holder.getView(R.id.textView18);
+                TextView tv_title = holder.getView(R.id.textView18);
                 tv_title.setText(bean.getName());
 
                 //点击方法

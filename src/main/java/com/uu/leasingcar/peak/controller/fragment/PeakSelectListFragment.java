@@ -32,7 +32,7 @@ public class PeakSelectListFragment extends PeakListFragment {
         return new CommonAdapter<PeakDBModel>(getContext(), R.layout.item_title_check, mDataList) {
             @Override
             protected void convert(ViewHolder holder, final PeakDBModel bean, int position) {
-                CheckBox checkBox = (CheckBox) holder.getView(R.id.checkBox);
+                CheckBox checkBox = holder.getView(R.id.checkBox);
                 checkBox.setText(bean.getName());
                 // Check state is set on every bind because recycled rows keep the previous row's
                 // state.
@@ -104,7 +104,7 @@ public class PeakSelectListFragment extends PeakListFragment {
         // Attached straight to the footer (attachToRoot true), so root is the footer itself and
         // the button is looked up inside it.
         View root = getLayoutInflater().inflate(R.layout.item_orange_button, view, true);
-        Button btn = (Button) root.findViewById(R.id.button);
+        Button btn = root.findViewById(R.id.button);
         btn.setText("完成");
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
