@@ -268,13 +268,13 @@ public class PeakDataManager extends BaseManager {
     }
 
     /** 根据 id 获取峰段实体 */
-    public PeakDBModel findPeakBean(Long ProductId) {
-        return mDBManager.getDaoSession().getPeakDBModelDao().load(ProductId);
+    public PeakDBModel findPeakBean(Long peakId) {
+        return mDBManager.getDaoSession().getPeakDBModelDao().load(peakId);
     }
 
     /** 按日期字符串模糊查询峰段信息 */
-    public List<PeakDBModel> findPeakBeanForKey(String dataString) {
+    public List<PeakDBModel> findPeakBeanForKey(String dateString) {
         return mDBManager.getDaoSession().getPeakDBModelDao().queryBuilder()
-                .where(PeakDBModelDao.Properties.Date_slot_jsonString.like("%" + dataString + "%")).build().list();
+                .where(PeakDBModelDao.Properties.Date_slot_jsonString.like("%" + dateString + "%")).build().list();
     }
 }

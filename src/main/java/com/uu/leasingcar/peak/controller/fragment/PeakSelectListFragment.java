@@ -64,8 +64,8 @@ public class PeakSelectListFragment extends PeakListFragment {
      * Ids not present in the local database are skipped; calling again adds to, not replaces, the
      * current selection.
      */
-    public void setSelectList(List<Long> models) {
-        for (Long id : models) {
+    public void setSelectList(List<Long> ids) {
+        for (Long id : ids) {
             PeakDBModel model = PeakDataManager.getInstance().findPeakBean(id);
             if (model != null) {
                 mSelectList.put(model.getId(), model);
