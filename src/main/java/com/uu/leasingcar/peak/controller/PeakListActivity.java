@@ -35,7 +35,7 @@ public class PeakListActivity extends BasicBarActivity {
 
     private PeakListFragment fetchFragment() {
         PeakListFragment fragment = new PeakListFragment();
-        fragment.sDidSelectInterface = new DMListener<PeakDBModel>() {
+        fragment.mDidSelectListener = new DMListener<PeakDBModel>() {
             @Override
             public void onFinish(PeakDBModel data) {
                 Intent intent = new Intent(PeakListActivity.this, PeakCreateActivity.class);

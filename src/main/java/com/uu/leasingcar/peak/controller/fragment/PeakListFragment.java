@@ -25,7 +25,7 @@ import java.util.List;
 
 public class PeakListFragment extends ListViewFragment implements PeakInterface {
 
-    public DMListener<PeakDBModel> sDidSelectInterface;
+    public DMListener<PeakDBModel> mDidSelectListener;
     /**
      * Backing list shared with the adapter; it is refilled in place by initData so the adapter
      * keeps the same reference.
@@ -84,8 +84,8 @@ public class PeakListFragment extends ListViewFragment implements PeakInterface 
                     @Override
                     public void onClick(View v) {
                         // The selection callback is optional; with none set, a tap does nothing.
-                        if (sDidSelectInterface != null) {
-                            sDidSelectInterface.onFinish(bean);
+                        if (mDidSelectListener != null) {
+                            mDidSelectListener.onFinish(bean);
                         }
                     }
                 });
