@@ -43,12 +43,12 @@ public class ProductSpecDetailFragment extends StaticWebFragment {
             Map<String, Object> map = changeToMap(resultString);
             if (map != null) {
                 // 替换路线
-                Object spceIdObject = map.get("spec_id");
+                Object specIdObject = map.get("spec_id");
                 Object nameObject = map.get("name");
 
                 // A name already in the JSON is never replaced.
-                if (spceIdObject != null && nameObject == null) {
-                    Long routeSpecId = LongUtils.typeObjectToLong(spceIdObject);
+                if (specIdObject != null && nameObject == null) {
+                    Long routeSpecId = LongUtils.typeObjectToLong(specIdObject);
                     RouteSpecDBModel routeSpecDBModel = RouteDataManager.getInstance().findRouteBean(routeSpecId);
                     if (routeSpecDBModel != null) {
                         map.put("name", routeSpecDBModel.getName());
