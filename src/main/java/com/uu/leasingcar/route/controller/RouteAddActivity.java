@@ -40,12 +40,12 @@ public class RouteAddActivity  extends StaticWebActivity{
     protected Map<String, Object> mappingData(Map<String, Object> map) {
         // The type is put in first. Then dates are changed to strings in place, before the base
         // class maps the data.
-        map.put("type",RouteType());
+        map.put("type",routeType());
         RouteUtils.mapToDateString(map);
         return super.mappingData(map);
     }
     // 类型
-    protected int RouteType(){
+    protected int routeType(){
         return RouteUtils.sRoute_spec_line;
     }
 }

@@ -14,7 +14,7 @@ public class RouteAddPackActivity extends RouteAddActivity {
     }
 
     @Override
-    protected int RouteType() {
+    protected int routeType() {
         return RouteUtils.sRoute_spec_combo;
     }
 }

@@ -100,7 +100,7 @@ public class RouteListFragment extends ListViewFragment implements RouteInterfac
                     if (o.getIs_half_day()!=null){
                         // is_half_day == 1 appends the half-day limits after the full-day ones.
                         if (o.getIs_half_day()==1) {
-                            tv_time.setText(getAllDayString(o) + ", " + getHalfDataString(o));
+                            tv_time.setText(getAllDayString(o) + ", " + getHalfDayString(o));
                         }else {
                             tv_time.setText(getAllDayString(o));
                         }
@@ -169,7 +169,7 @@ public class RouteListFragment extends ListViewFragment implements RouteInterfac
     /**
      * Same format for half-day limits, e.g. 100 and 4 give "半天 100km/4h".
      */
-    private String getHalfDataString(RouteSpecDBModel o){
+    private String getHalfDayString(RouteSpecDBModel o){
         String res ="";
         String day = "半天 ";
         String km = "";
