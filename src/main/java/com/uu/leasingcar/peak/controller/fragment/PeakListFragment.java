@@ -25,7 +25,7 @@ import java.util.List;
 
 public class PeakListFragment extends ListViewFragment implements PeakInterface {
 
-    public DMListener<PeakDBModel> sDidSelectInterface;
+    public DMListener<PeakDBModel> mDidSelectListener;
     /**
      * Backing list shared with the adapter; it is refilled in place by initData so the adapter
      * keeps the same reference.
@@ -76,7 +76,7 @@ public class PeakListFragment extends ListViewFragment implements PeakInterface 
             @Override
             protected void convert(final ViewHolder holder, final PeakDBModel bean, final int position) {
                 holder.getView(R.id.textView19).setVisibility(View.GONE);
-                TextView tv_title = (TextView) holder.getView(R.id.textView18);
+                TextView tv_title = holder.getView(R.id.textView18);
                 tv_title.setText(bean.getName());
 
                 //点击方法
@@ -84,8 +84,8 @@ public class PeakListFragment extends ListViewFragment implements PeakInterface 
                     @Override
                     public void onClick(View v) {
                         // The selection callback is optional; with none set, a tap does nothing.
-                        if (sDidSelectInterface != null) {
-                            sDidSelectInterface.onFinish(bean);
+                        if (mDidSelectListener != null) {
+                            mDidSelectListener.onFinish(bean);
                         }
                     }
                 });
