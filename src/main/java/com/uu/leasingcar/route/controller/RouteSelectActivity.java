@@ -20,7 +20,7 @@ public class RouteSelectActivity extends BasicBarActivity {
      * Static and shared by all instances. The caller must set it before starting the screen, and
      * it is never cleared here.
      */
-    public static DMListener<RouteSpecDBModel> mDidSelectListener;
+    public static DMListener<RouteSpecDBModel> sDidSelectListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,8 +31,8 @@ public class RouteSelectActivity extends BasicBarActivity {
             @Override
             public void onFinish(RouteSpecDBModel data) {
                 // Without a listener the pick is dropped, but the screen still closes.
-                if(null != mDidSelectListener){
-                    mDidSelectListener.onFinish(data);
+                if(null != sDidSelectListener){
+                    sDidSelectListener.onFinish(data);
                 }
                 RouteSelectActivity.this.finish();
             }

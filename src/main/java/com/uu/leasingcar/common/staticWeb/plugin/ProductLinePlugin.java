@@ -25,7 +25,7 @@ public class ProductLinePlugin extends BasePlugin {
         // On any other host nothing happens and the page gets no reply.
         if (context instanceof ProductSpecDetailActivity) {
             ((ProductSpecDetailActivity) context).startLineIntent(params);
-            RoutePackSelectActivity.mDidSelectListener = new DMListener<RouteSpecDBModel>() {
+            RoutePackSelectActivity.sDidSelectListener = new DMListener<RouteSpecDBModel>() {
                 @Override
                 public void onFinish(RouteSpecDBModel data) {
                     ProductSpecWebBean b = new ProductSpecWebBean();
@@ -35,7 +35,7 @@ public class ProductLinePlugin extends BasePlugin {
                     evaluateJavascript(JSONUtils.toJson(b));
                     // Cleared after one delivery, so a later selection cannot reach this page. The
                     // ProductPackagePlugin shares the same static slot.
-                    RoutePackSelectActivity.mDidSelectListener = null;
+                    RoutePackSelectActivity.sDidSelectListener = null;
                 }
             };
         }

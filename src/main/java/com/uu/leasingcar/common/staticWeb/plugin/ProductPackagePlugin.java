@@ -24,7 +24,7 @@ public class ProductPackagePlugin extends BasePlugin {
     public void setParams(String params) {
         if (context instanceof ProductSpecDetailActivity) {
             ((ProductSpecDetailActivity) context).startPackageIntent(params);
-            RoutePackSelectActivity.mDidSelectListener = new DMListener<RouteSpecDBModel>() {
+            RoutePackSelectActivity.sDidSelectListener = new DMListener<RouteSpecDBModel>() {
                 @Override
                 public void onFinish(RouteSpecDBModel data) {
                     ProductSpecWebBean b = new ProductSpecWebBean();
@@ -33,7 +33,7 @@ public class ProductPackagePlugin extends BasePlugin {
                     b.is_half_day = data.is_half_day;
                     evaluateJavascript(JSONUtils.toJson(b));
                     // One-shot: the listener clears itself after the first result.
-                    RoutePackSelectActivity.mDidSelectListener = null;
+                    RoutePackSelectActivity.sDidSelectListener = null;
                 }
             };
         }
